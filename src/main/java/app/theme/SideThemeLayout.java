@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import app.colorview.ArcPathHelper;
 import app.config.ResourceKeys;
 import app.control.CenterButtonView;
-import app.control.SliderTouchListener;
 import app.listener.ClickHandler;
 import app.widget.BatteryView;
 import app.widget.ClockView;
@@ -36,6 +35,7 @@ import format.GaugeConfig;
 import format.ThemeConfig;
 import format.ThemeManager;
 import format.ViewRegistry;
+import gesture.SliderTouchListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,9 +139,9 @@ public final class SideThemeLayout {
         int weatherHeight = screenHeight / 3 + topOffset;
         int weatherY = screenHeight / 2 + screenHeight / 30;
         WeatherWidget weatherWidget = new WeatherWidget(context);
-        // These fields are blanked first. surroundingClockColor and both caption texts are
-        // assigned again further down, before they are used.
-        weatherWidget.surroundingClockColor = "";
+        // These fields are blanked first. colorHex and both caption texts are assigned again
+        // further down, before they are used.
+        weatherWidget.colorHex = "";
         weatherWidget.surroundingTextClockColor = "";
         weatherWidget.previousTemperatureText = "";
         weatherWidget.previousTemperatureUnit = "";
@@ -154,8 +154,8 @@ public final class SideThemeLayout {
         weatherWidget.previousDay3TimeText = "";
         weatherWidget.previousMinTemperatureText = "";
         weatherWidget.previousMaxTemperatureText = "";
-        weatherWidget.minTempCaptionText = "";
-        weatherWidget.maxTempCaptionText = "";
+        weatherWidget.minLabel = "";
+        weatherWidget.maxLabel = "";
         weatherWidget.isWeatherWidgetAdded = false;
 
         weatherWidget.context = context;
@@ -164,36 +164,36 @@ public final class SideThemeLayout {
         // Every weather size scales from this one value. With weatherWidth 1044, textSizeO is 26
         // (integer division), maxIntTextSizeO is 78, and the text paint gets 78 - 26/3f ≈ 69.3.
         weatherWidget.textSizeO = weatherWidth / 40;
-        weatherWidget.surroundingClockColor = colorHex;
+        weatherWidget.colorHex = colorHex;
         weatherWidget.typeface = font;
-        weatherWidget.themePrefs = themePrefs;
+        weatherWidget.prefs = themePrefs;
 
         // Initialize coordinates to default
-        weatherWidget.previousIconSize = weatherWidget.textSizeO / 2;
+        weatherWidget.iconWidth = weatherWidget.textSizeO / 2;
         weatherWidget.maxIntTextSizeO = weatherWidget.textSizeO * 3;
-        weatherWidget.previousTextMarginO = weatherWidget.textSizeO / 4;
+        weatherWidget.padding = weatherWidget.textSizeO / 4;
         weatherWidget.conditionTextSize = weatherWidget.textSizeO * 2;
-        weatherWidget.morning_x = weatherWidth / 2;
-        weatherWidget.day1_x = weatherWidth / 3;
-        weatherWidget.day2_x = weatherWidth / 4;
-        weatherWidget.day3_x = weatherWidth / 9;
-        weatherWidget.conditionText_y = weatherHeight / 2;
-        weatherWidget.day1_y = weatherHeight / 3;
-        weatherWidget.day2_y = weatherHeight / 12;
-        weatherWidget.day3_y = weatherHeight / 5;
-        weatherWidget.day4_y = weatherHeight / 4;
-        weatherWidget.day2Time_y = weatherHeight / 6;
-        weatherWidget.day1Weather_y = weatherHeight / 7;
-        weatherWidget.minMax_y = weatherHeight * 2 / 3;
-        weatherWidget.forecastColumnWidth = weatherWidth / 5;
-        weatherWidget.forecastColumnSpan = weatherWidget.forecastColumnWidth * 2;
+        weatherWidget.tempY = weatherWidth / 2;
+        weatherWidget.iconRight = weatherWidth / 3;
+        weatherWidget.iconLeft = weatherWidth / 4;
+        weatherWidget.dividerX = weatherWidth / 9;
+        weatherWidget.conditionY = weatherHeight / 2;
+        weatherWidget.iconBottom = weatherHeight / 3;
+        weatherWidget.iconTop = weatherHeight / 12;
+        weatherWidget.forecastY = weatherHeight / 5;
+        weatherWidget.rangeY = weatherHeight / 4;
+        weatherWidget.iconMid = weatherHeight / 6;
+        weatherWidget.columnWidth = weatherHeight / 7;
+        weatherWidget.minMaxY = weatherHeight * 2 / 3;
+        weatherWidget.secondColumnOffset = weatherWidth / 5;
+        weatherWidget.thirdColumnOffset = weatherWidget.secondColumnOffset * 2;
 
         weatherWidget.path = new Path();
 
         weatherWidget.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        // This reads surroundingClockColor, so it must run after colorHex is assigned above. The
+        // This reads the widget's colorHex, so it must run after colorHex is assigned above. The
         // same goes for strokes drawn from it.
-        ArcPathHelper.applyPaintStyle(weatherWidget.paint, Paint.Style.STROKE, "#", weatherWidget.surroundingClockColor);
+        ArcPathHelper.applyPaintStyle(weatherWidget.paint, Paint.Style.STROKE, "#", weatherWidget.colorHex);
         weatherWidget.paint.setStrokeWidth(weatherWidget.textSizeO / 9f);
 
         weatherWidget.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -202,8 +202,8 @@ public final class SideThemeLayout {
         weatherWidget.textPaint.setTypeface(font);
         weatherWidget.textPaint.setTextSize(weatherWidget.maxIntTextSizeO - weatherWidget.textSizeO / 3f);
         weatherWidget.textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        weatherWidget.minTempCaptionText = context.getResources().getString(R.string.min);
-        weatherWidget.maxTempCaptionText = context.getResources().getString(R.string.max);
+        weatherWidget.minLabel = context.getResources().getString(R.string.min);
+        weatherWidget.maxLabel = context.getResources().getString(R.string.max);
 
         View weather = weatherWidget;
         weather.setOnTouchListener(new SliderTouchListener(weatherWidget, context, weatherWidth, weatherHeight, 3));

@@ -1,6 +1,8 @@
 package app.voice;
 
+import android.content.Intent;
 import android.graphics.Color;
+import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 
@@ -38,14 +40,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 0: {
-                throw null;
+                Launcher.instance.openPage(Launcher.PAGE_HOME);
+                return;
             }
             case 1: {
                 // Action 1 toggles listening; the flag, mic icon and tint are switched together so
                 // they stay in step.
                 if (!this.owner.isListening) {
                     if (com.bumptech.glide.c_2.i(this.owner.context, "android.permission.RECORD_AUDIO") == 0) {
-                        throw null;
+                        this.owner.recognizer.startListening(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM));
                     } else {
                         PermissionRequests.requestPermissions(this.owner.activity, new String[]{"android.permission.RECORD_AUDIO"}, 23);
                     }
@@ -65,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 this.owner.isListening = false;
                 this.owner.micButton.setImageDrawable(Launcher.launcherContext.getResources().getDrawable(R.drawable.mic_off));
                 this.owner.micButton.setColorFilter(Color.parseColor("#" + this.owner.inactiveColor));
-                throw null;
+                this.owner.recognizer.stopListening();
             }
         }
     }

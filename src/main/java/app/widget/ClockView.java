@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import app.geom.IconGeometry;
-import app.style.Styleable;
+import app.ui.Styleable;
 import graphics.ColorPaints;
 
 import java.text.SimpleDateFormat;

@@ -23,7 +23,6 @@ import app.geom.IconGeometry;
 import date.DateRefreshable;
 import format.ConnectivityState;
 import format.LocaleNames;
-import format.PreferenceStore;
 import format.ThemeConfig;
 import gesture.SliderTouchListener;
 import graphics.ColorPaints;
@@ -97,7 +96,7 @@ public final class DateView extends RelativeLayout implements DateRefreshable {
         Date now;
         LocaleNames names = ConnectivityState.names;
         now = Calendar.getInstance().getTime();
-        PreferenceStore prefs = ThemeConfig.preferences;
+        ThemeConfig prefs = ThemeConfig.preferences;
         // In both branches localizeDay is handed the English weekday name.
         if (prefs.getString(R.string.pref_key__language_code, "")
                 .equals("en")) {

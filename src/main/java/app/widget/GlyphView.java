@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import app.base.Styleable;
+import app.ui.Styleable;
 import app.colorview.ArcPathHelper;
 import app.geom.IconGeometry;
 import graphics.ColorPaints;

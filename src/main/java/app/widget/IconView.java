@@ -12,7 +12,7 @@ import app.colorview.ArcPainter;
 import app.colorview.ArcPathHelper;
 import app.geom.IconGeometry;
 import graphics.ColorPaints;
-import view.Styleable;
+import app.ui.Styleable;
 
 /**
  * Icon drawn entirely in onDraw from integer fractions of the size passed to the constructor. The

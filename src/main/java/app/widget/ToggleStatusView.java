@@ -137,7 +137,7 @@ public final class ToggleStatusView extends RelativeLayout implements Refreshabl
         }
         bluetoothText = (String) TextUtils.ellipsize(bluetoothText, textPaint, maxWidth, truncateAt);
         if (ConnectivityState.isAirplaneModeOn()) {
-            flightText = flightLabel + " : " + offLabel;
+            flightText = flightLabel + " : " + onLabel;
         } else {
             flightText = flightLabel + " : " + offLabel;
         }

@@ -66,7 +66,9 @@ public final class WeatherWidget extends RelativeLayout implements WeatherHost {
 
     public int dividerX;
     public TextPaint textPaint;
-    public int textSize;
+    /** Every weather size scales from this one value. */
+    public int textSizeO;
+    public int maxIntTextSizeO;
 
     public int conditionTextSize;
 
@@ -98,6 +100,21 @@ public final class WeatherWidget extends RelativeLayout implements WeatherHost {
 
     public String minLabel;
     public String maxLabel;
+
+    // Set by the layout and read by nothing here.
+    public String surroundingTextClockColor;
+    public String previousTemperatureText;
+    public String previousTemperatureUnit;
+    public String previousDay2Text;
+    public String previousDay3Text;
+    public String previousDay4Text;
+    public String previousConditionText;
+    public String previousDay2TimeText;
+    public String previousDay3TimeText;
+    public String previousDay4TimeText;
+    public String previousMinTemperatureText;
+    public String previousMaxTemperatureText;
+    public boolean isWeatherWidgetAdded;
 
     static {
         DEFAULT_VALUE = 0;
@@ -287,7 +304,7 @@ public final class WeatherWidget extends RelativeLayout implements WeatherHost {
 
         path.reset();
 
-        final int textSize = this.textSize;
+        final int textSize = this.textSizeO;
         final int padding = this.padding;
         // The current temperature uses a larger size. textSize 20 and padding 4 give 46.
         textPaint.setTextSize(textSize * 5 / 2f - padding);

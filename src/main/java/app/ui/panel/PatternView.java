@@ -13,7 +13,7 @@ import com.lwsipl.visionarylauncher2.Launcher;
 import app.colorview.ArcPainter;
 import app.colorview.ArcPathHelper;
 import app.geom.IconGeometry;
-import app.style.Styleable;
+import app.ui.Styleable;
 import graphics.ColorPaints;
 
 // 장식용 테두리 패턴 뷰. mode 0: 상세 테두리 패턴 / mode 1: 단순 테두리.

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.lwsipl.visionarylauncher2.Launcher;
 
 import app.colorview.ArcPainter;
-import app.style.Styleable;
+import app.ui.Styleable;
 import graphics.ColorPaints;
 
 // 선택한 hex 색으로 그리는 장식용 프레임 뷰.
