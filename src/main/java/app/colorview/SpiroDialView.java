@@ -7,8 +7,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import calc.MathUtil;
-import drawing.ColorPaints;
+import numeric.MathUtil;
+import graphics.ColorPaints;
 import app.geom.IconGeometry;
 import text.HexStrings;
 

@@ -35,6 +35,7 @@ public abstract class GradientShapeView extends RelativeLayout {
     public LinearGradient secondaryGradient;
 
     public float strokeWidth;
+    public float cornerUnit;
 
     // Set until the first stroke draw has inset the inner rect by half the stroke width
     public boolean needsStrokeInset;
