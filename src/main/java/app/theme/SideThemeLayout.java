@@ -173,7 +173,7 @@ public final class SideThemeLayout {
         weatherWidget.maxIntTextSizeO = weatherWidget.textSizeO * 3;
         weatherWidget.padding = weatherWidget.textSizeO / 4;
         weatherWidget.conditionTextSize = weatherWidget.textSizeO * 2;
-        weatherWidget.tempY = weatherWidth / 2;
+        weatherWidget.thirdColumnOffset = weatherWidth / 2;
         weatherWidget.iconRight = weatherWidth / 3;
         weatherWidget.iconLeft = weatherWidth / 4;
         weatherWidget.dividerX = weatherWidth / 9;
@@ -186,7 +186,7 @@ public final class SideThemeLayout {
         weatherWidget.columnWidth = weatherHeight / 7;
         weatherWidget.minMaxY = weatherHeight * 2 / 3;
         weatherWidget.secondColumnOffset = weatherWidth / 5;
-        weatherWidget.thirdColumnOffset = weatherWidget.secondColumnOffset * 2;
+        weatherWidget.tempY = weatherWidget.secondColumnOffset * 2;
 
         weatherWidget.path = new Path();
 
