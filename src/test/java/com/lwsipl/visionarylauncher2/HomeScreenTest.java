@@ -64,8 +64,6 @@ public class HomeScreenTest {
         for (String app : APPS) {
             install(app);
         }
-        BatteryManager battery = (BatteryManager) RuntimeEnvironment.getApplication().getSystemService(Context.BATTERY_SERVICE);
-        shadowOf(battery).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 76);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         return launcher;
@@ -101,6 +99,8 @@ public class HomeScreenTest {
 
     @Test
     public void startShowsTheHomeScreen() throws Exception {
+        BatteryManager battery = (BatteryManager) RuntimeEnvironment.getApplication().getSystemService(Context.BATTERY_SERVICE);
+        shadowOf(battery).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 76);
         Launcher launcher = start();
         assertEquals(20, launcher.topOffset);
         assertEquals(Launcher.PAGE_HOME, launcher.currentPage);
