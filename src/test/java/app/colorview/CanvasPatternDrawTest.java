@@ -1,0 +1,88 @@
+package app.colorview;
+
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The full-view patterns, drawn on black, in palette colours and in custom colours whose alpha
+ * is a percentage: 10 gives 0x1A, 15 gives 0x26 and 20 gives 0x33, as in the palettes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CanvasPatternDrawTest {
+    final Context context = RuntimeEnvironment.getApplication();
+
+    static Bitmap draw(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** Each of alpha, red, green and blue within 8 of argb. */
+    static void assertPixel(Bitmap bitmap, int x, int y, int argb) {
+        int actual = bitmap.getPixel(x, y);
+        for (int shift = 0; shift < 32; shift += 8) {
+            if (Math.abs((actual >>> shift & 0xFF) - (argb >>> shift & 0xFF)) > 8) {
+                fail(String.format("pixel (%d, %d) is %08X, expected %08X", x, y, actual, argb));
+            }
+        }
+    }
+
+    /**
+     * At 700 x 800 the bottom trace's top edge runs along y 700 from x 195 to 370: the row above
+     * it shows the line colour (entry 1) and the area below it the fill colour (entry 2).
+     */
+    static void assertPattern(ColorPatternView view, int line, int fill) {
+        Bitmap bitmap = draw(view, 700, 800);
+        assertPixel(bitmap, 280, 699, line);
+        assertPixel(bitmap, 350, 770, fill);
+        assertPixel(bitmap, 350, 400, 0xFF000000);
+    }
+
+    @Test
+    public void colorPatternViewDrawsPaletteAndCustomColours() {
+        // Entry 2 is "#FF0000" at 0x26 and 0x1A.
+        assertPattern(new ColorPatternView(context, 700, 800, 2, null), 0xFF260000, 0xFF1A0000);
+        // A custom colour starts at 20% and 15%.
+        ColorPatternView custom = new ColorPatternView(context, 700, 800, -1, "FFFFFF");
+        assertPattern(custom, 0xFF333333, 0xFF262626);
+        // 40% for the lines, 5 less for the fill.
+        custom.setBrightness(40);
+        assertPattern(custom, 0xFF666666, 0xFF595959);
+    }
+
+    /**
+     * At size 450 and height 800 the hexagon grid has an edge along y 662.5 from x 37.5 to 52.5,
+     * drawn in colors[0] on black. The same grid under the black top band stays hidden.
+     */
+    static void assertDial(SpiroDialView view, int grid) {
+        Bitmap bitmap = draw(view, 450, 800);
+        assertPixel(bitmap, 45, 662, grid);
+        assertPixel(bitmap, 45, 38, 0xFF000000);
+    }
+
+    @Test
+    public void spiroDialViewDrawsPaletteAndCustomColours() {
+        // Entry 1 is "#30FF0000".
+        assertDial(new SpiroDialView(context, 450, 800, 1, null, false), 0xFF300000);
+        // A custom colour starts at 10%, or at 0x4D in opacity mode.
+        SpiroDialView custom = new SpiroDialView(context, 450, 800, -1, "FFFFFF", false);
+        assertDial(custom, 0xFF1A1A1A);
+        assertDial(new SpiroDialView(context, 450, 800, -1, "FFFFFF", true), 0xFF4D4D4D);
+        custom.setBrightness(50);
+        assertDial(custom, 0xFF808080);
+    }
+}
