@@ -1,11 +1,10 @@
 package app.colorview;
 
-import static org.junit.Assert.fail;
+import static app.widget.LineIconDrawTest.assertPixel;
+import static app.widget.LineIconDrawTest.draw;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,25 +20,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CanvasPatternDrawTest {
     final Context context = RuntimeEnvironment.getApplication();
-
-    static Bitmap draw(View view, int width, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
-    /** Each of alpha, red, green and blue within 8 of argb. */
-    static void assertPixel(Bitmap bitmap, int x, int y, int argb) {
-        int actual = bitmap.getPixel(x, y);
-        for (int shift = 0; shift < 32; shift += 8) {
-            if (Math.abs((actual >>> shift & 0xFF) - (argb >>> shift & 0xFF)) > 8) {
-                fail(String.format("pixel (%d, %d) is %08X, expected %08X", x, y, actual, argb));
-            }
-        }
-    }
 
     /**
      * At 700 x 800 the bottom trace's top edge runs along y 700 from x 195 to 370: the row above

@@ -31,7 +31,7 @@ public class LineIconDrawTest {
 
     final Context context = RuntimeEnvironment.getApplication();
 
-    static Bitmap draw(View view, int width, int height) {
+    public static Bitmap draw(View view, int width, int height) {
         view.setBackgroundColor(Color.TRANSPARENT);
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
@@ -42,7 +42,7 @@ public class LineIconDrawTest {
     }
 
     /** Each of alpha, red, green and blue within 8 of argb. */
-    static void assertPixel(Bitmap bitmap, int x, int y, int argb) {
+    public static void assertPixel(Bitmap bitmap, int x, int y, int argb) {
         int actual = bitmap.getPixel(x, y);
         for (int shift = 0; shift < 32; shift += 8) {
             if (Math.abs((actual >>> shift & 0xFF) - (argb >>> shift & 0xFF)) > 8) {

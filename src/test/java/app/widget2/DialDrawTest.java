@@ -1,6 +1,7 @@
 package app.widget2;
 
-import static org.junit.Assert.fail;
+import static app.widget.LineIconDrawTest.assertPixel;
+import static app.widget.LineIconDrawTest.draw;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -8,7 +9,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.view.View;
 
 import com.lwsipl.visionarylauncher2.Launcher;
 
@@ -30,25 +30,6 @@ public class DialDrawTest {
     static final int OPAQUE = 0xFFFF8000, HALF = 0x80FF8000;
 
     final Context context = RuntimeEnvironment.getApplication();
-
-    static Bitmap draw(View view, int width, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
-    /** Each of alpha, red, green and blue within 8 of argb. */
-    static void assertPixel(Bitmap bitmap, int x, int y, int argb) {
-        int actual = bitmap.getPixel(x, y);
-        for (int shift = 0; shift < 32; shift += 8) {
-            if (Math.abs((actual >>> shift & 0xFF) - (argb >>> shift & 0xFF)) > 8) {
-                fail(String.format("pixel (%d, %d) is %08X, expected %08X", x, y, actual, argb));
-            }
-        }
-    }
 
     /** Size 300 and thicknessPercent 20: a ring 9 px wide whose outer edge meets the view's. */
     static GaugeConfig config(int labelHeightPercent, int markPercent) {
