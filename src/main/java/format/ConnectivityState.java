@@ -112,9 +112,6 @@ public final class ConnectivityState {
         shortcut.setX(config.x);
         shortcut.setY(config.y);
         shortcut.setPadding(0, config.margin / 2, 0, 0);
-        if (!config.hasBackground) {
-            shortcut.setBackgroundColor(Color.TRANSPARENT);
-        }
         try {
             if (config.hasIcon) {
                 ImageView icon = new ImageView(context);

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lwsipl.visionarylauncher2.Launcher;
 import com.lwsipl.visionarylauncher2.R;
 
 import app.ui.panel.BasePanel;
