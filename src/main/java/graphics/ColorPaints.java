@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import app.geom.IconGeometry;
 import text.HexStrings;
 
 /**
@@ -91,11 +92,11 @@ public final class ColorPaints {
      * angle 0 points to 6 o'clock.
      */
     public static double polarX(double angle, double radius, double center) {
-        return center + radius * Math.sin(angle);
+        return IconGeometry.pointY(angle, radius, center);
     }
 
-    /** center + radius * sin(angle), the y of a point at angle clockwise from 3 o'clock. */
+    /** The same as IconGeometry.pointY. */
     public static double polarY(double angle, double radius, double center) {
-        return center + radius * Math.sin(angle);
+        return IconGeometry.pointY(angle, radius, center);
     }
 }

@@ -8,6 +8,8 @@ import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 
+import graphics.ColorPaints;
+
 /**
  * Coordinate sums and paint steps shared by the views.
  */
@@ -69,9 +71,9 @@ public final class IconGeometry {
         return center + radius * Math.sin(angle);
     }
 
-    /** center + radius * cos(angle), the x of a point at angle clockwise from 3 o'clock. */
+    /** The same as ColorPaints.pointX. */
     public static double polarX(double angle, double radius, double center) {
-        return center + radius * Math.cos(angle);
+        return ColorPaints.pointX(angle, radius, center);
     }
 
     /**
@@ -79,7 +81,7 @@ public final class IconGeometry {
      * angle 0 points to 6 o'clock.
      */
     public static double polarY(double angle, double radius, double center) {
-        return center + radius * Math.cos(angle);
+        return ColorPaints.pointX(angle, radius, center);
     }
 
     /** Sets the style and returns a builder holding prefix, to which the colour digits go. */
