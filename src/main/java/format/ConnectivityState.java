@@ -32,7 +32,7 @@ import java.util.Locale;
  */
 public final class ConnectivityState {
     /** Day and month names in the language of pref_key__language_code; refresh() rebuilds it. */
-    public static LocaleNames names = new LocaleNames("");
+    public static LocaleNames names;
 
     private ConnectivityState() {
     }

@@ -24,7 +24,6 @@ import app.voice.VoiceController;
 import format.ConnectivityState;
 import format.GaugeConfig;
 import format.ThemeConfig;
-import format.ThemeManager;
 import format.ViewRegistry;
 
 import java.util.ArrayList;
@@ -75,7 +74,6 @@ public class Launcher extends Activity {
         instance = this;
         launcherContext = this;
         ThemeConfig.instance = ThemeConfig.preferences = new ThemeConfig(this);
-        ThemeManager.getInstance();
         ConnectivityState.refresh();
         viewRegistry = new ViewRegistry();
         config = new GaugeConfig();
