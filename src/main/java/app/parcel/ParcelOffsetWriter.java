@@ -110,13 +110,16 @@ public final class ParcelOffsetWriter extends ParcelWriter {
                 return false;
             }
             // Each group header is an int offset, measured from the header's own position,
-            // followed by an int key.
+            // followed by an int key. The tail's offset is 0, so reaching it ends the scan.
             parcel.setDataPosition(dataPosition);
             int offset = parcel.readInt();
             nextKey = parcel.readInt();
+            if (offset == 0) {
+                break;
+            }
             dataPosition += offset;
         }
-        // Once dataEnd is reached, the last key read still counts as a match.
+        // Once dataEnd or the tail is reached, the last key read still counts as a match.
         if (nextKey == group) {
             return true;
         } else {

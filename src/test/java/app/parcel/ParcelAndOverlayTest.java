@@ -59,6 +59,8 @@ public class ParcelAndOverlayTest {
         reader = new ParcelOffsetWriter(parcel);
         assertTrue(reader.seekToKey(9));
         assertEquals("nine", parcel.readString());
+        // "90" sorts after the tail key "9": the scan stops at the tail.
+        assertFalse(reader.seekToKey(90));
         parcel.recycle();
     }
 
