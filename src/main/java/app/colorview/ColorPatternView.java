@@ -191,9 +191,10 @@ public final class ColorPatternView extends BaseCanvasView {
     @Override
     public final void setBrightness(int colorSet) {
         // The parameter shadows the colorSet field and is the alpha value passed to the helpers.
-        // hexCode must lack a leading '#', because one is prepended here and Color.parseColor
-        // rejects "##...".
-        this.colorSet = new String[]{"#" + hexCode, ColorPaints.hexWithAlpha(colorSet, new StringBuilder("#"), hexCode), ColorPaints.hexWithAlphaStep(colorSet, 5, new StringBuilder("#"), hexCode)};
+        // hex must lack a leading '#', because one is prepended here and Color.parseColor rejects
+        // "##...". A palette view has no hexCode and keeps its entry's "#RRGGBB" colour.
+        final String hex = hexCode != null ? hexCode : this.colorSet[0].substring(1);
+        this.colorSet = new String[]{"#" + hex, ColorPaints.hexWithAlpha(colorSet, new StringBuilder("#"), hex), ColorPaints.hexWithAlphaStep(colorSet, 5, new StringBuilder("#"), hex)};
         invalidate();
     }
 

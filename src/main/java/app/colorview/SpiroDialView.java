@@ -134,8 +134,10 @@ public final class SpiroDialView extends BaseCanvasView {
     public final void setBrightness(int alpha) {
         // The alpha digits plus colorSuffix (the raw constructor colour) must form a string
         // Color.parseColor accepts in onDraw, i.e. "#" and 8 hex digits. Otherwise the next draw
-        // throws. This replaces any palette choice.
-        colors = new String[]{"#" + HexStrings.toHex(alpha) + colorSuffix};
+        // throws. This replaces any palette choice; a palette view has no colorSuffix and keeps
+        // its entry's RGB, the last six digits.
+        final String hex = colorSuffix != null ? colorSuffix : colors[0].substring(colors[0].length() - 6);
+        colors = new String[]{"#" + HexStrings.toHex(alpha) + hex};
         invalidate();
     }
 
@@ -416,9 +418,9 @@ public final class SpiroDialView extends BaseCanvasView {
         paint.setStrokeWidth(strokeUnit * 10);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeUnit / 3f);
-        // Integer division: size 450 gives 8. Size must be at least 56 so that this is above 0; at
-        // 0 the tick loops below never advance.
-        tickInterval = 18 * size / 1000;
+        // Integer division: size 450 gives 8. Below size 56 it would be 0 and the tick loops below
+        // would never advance, so it is at least 1.
+        tickInterval = Math.max(1, 18 * size / 1000);
         bandHeight = 11 * size / 100f;
         paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.FILL);
@@ -520,6 +522,7 @@ public final class SpiroDialView extends BaseCanvasView {
         path.lineTo(ArcPathHelper.plusScaled(radius, 104, (float) 100, (centerX)),
                 MathUtil.minusScaled(radius, 51, (float) 100, (centerY)));
         path.close();
+        canvas.drawPath(path, paint);
         // The dots run from -10° to 122° in 8° steps, giving 17 dots.
         for (int s = -10; s < 125; s += 8) {
             pointX = (float) IconGeometry.polarX(s * 3.141592653589793 / 180, tickRadius, centerX);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.widget.RelativeLayout;
 
 /**
@@ -7,9 +8,9 @@ import android.widget.RelativeLayout;
  */
 public abstract class ThemedRelativeLayout extends RelativeLayout implements Styleable {
     /**
-     * The superclass gets a null Context, and callers supply none.
+     * The superclass gets the Context that the subclass is given.
      */
-    protected ThemedRelativeLayout() {
-        super(null);
+    protected ThemedRelativeLayout(Context context) {
+        super(context);
     }
 }

@@ -140,7 +140,7 @@ public final class BatteryView extends RelativeLayout implements BatteryRefresha
 		int barCount = 0;
 		int percent = this.batteryPercent;
 		this.barCount = 0;
-		if (percent == 100 || percent >= 85) {
+		if (percent == 100 || percent >= 95) {
 			barCount = 9;
 		} else if (percent >= 85) {
 			barCount = 8;
@@ -156,7 +156,7 @@ public final class BatteryView extends RelativeLayout implements BatteryRefresha
 			barCount = 3;
 		} else if (percent >= 25) {
 			barCount = 2;
-		} else if (percent > 0 && percent < 15) {
+		} else if (percent >= 15) {
 			barCount = 1;
 		}
 

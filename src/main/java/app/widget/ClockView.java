@@ -203,7 +203,8 @@ public final class ClockView extends RelativeLayout implements Styleable {
         // the dashed arc covers half the ring.
         canvas.drawArc(arcRect, -90.5f, angles[0], false, paint);
         // Clears the dash effect; without this the next frame's face, ticks and hands would be
-        // drawn dashed.
+        // drawn dashed. reset() also clears anti-aliasing, so it is set again.
         paint.reset();
+        paint.setAntiAlias(true);
     }
 }

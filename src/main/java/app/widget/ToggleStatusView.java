@@ -141,7 +141,7 @@ public final class ToggleStatusView extends RelativeLayout implements Refreshabl
         } else {
             flightText = flightLabel + " : " + offLabel;
         }
-        flightText = (String) TextUtils.ellipsize(flightText, textPaint, width, truncateAt);
+        flightText = (String) TextUtils.ellipsize(flightText, textPaint, maxWidth, truncateAt);
     }
 
     @Override

@@ -55,6 +55,8 @@ public abstract class GradientShapeView extends RelativeLayout {
 
     public GradientShapeView(Context context, ShapeConfig cfg) {
         super(context);
+        // A layout skips onDraw by default; this one draws even with no background set.
+        setWillNotDraw(false);
         shapeType = 1;
         this.expanded = false;
         int size = cfg.size;

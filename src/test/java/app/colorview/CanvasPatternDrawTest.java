@@ -35,7 +35,11 @@ public class CanvasPatternDrawTest {
     @Test
     public void colorPatternViewDrawsPaletteAndCustomColours() {
         // Entry 2 is "#FF0000" at 0x26 and 0x1A.
-        assertPattern(new ColorPatternView(context, 700, 800, 2, null), 0xFF260000, 0xFF1A0000);
+        ColorPatternView palette = new ColorPatternView(context, 700, 800, 2, null);
+        assertPattern(palette, 0xFF260000, 0xFF1A0000);
+        // A new alpha keeps the entry's colour.
+        palette.setBrightness(40);
+        assertPattern(palette, 0xFF660000, 0xFF590000);
         // A custom colour starts at 20% and 15%.
         ColorPatternView custom = new ColorPatternView(context, 700, 800, -1, "FFFFFF");
         assertPattern(custom, 0xFF333333, 0xFF262626);
@@ -48,16 +52,24 @@ public class CanvasPatternDrawTest {
      * At size 450 and height 800 the hexagon grid has an edge along y 662.5 from x 37.5 to 52.5,
      * drawn in colors[0] on black. The same grid under the black top band stays hidden.
      */
-    static void assertDial(SpiroDialView view, int grid) {
+    static Bitmap assertDial(SpiroDialView view, int grid) {
         Bitmap bitmap = draw(view, 450, 800);
         assertPixel(bitmap, 45, 662, grid);
         assertPixel(bitmap, 45, 38, 0xFF000000);
+        return bitmap;
     }
 
     @Test
     public void spiroDialViewDrawsPaletteAndCustomColours() {
-        // Entry 1 is "#30FF0000".
-        assertDial(new SpiroDialView(context, 450, 800, 1, null, false), 0xFF300000);
+        // Entry 1 is "#30FF0000"; a new alpha keeps its colour.
+        SpiroDialView palette = new SpiroDialView(context, 450, 800, 1, null, false);
+        // On the first frame the main dial's hub is a band just outside radius, filled in
+        // colors[0]: (364, 77) lies in it, between grid lines.
+        assertPixel(assertDial(palette, 0xFF300000), 364, 77, 0xFF300000);
+        palette.setBrightness(50);
+        assertDial(palette, 0xFF800000);
+        // Below size 56 the ticks are still spaced apart, so the draw ends.
+        draw(new SpiroDialView(context, 40, 80, 1, null, false), 40, 80);
         // A custom colour starts at 10%, or at 0x4D in opacity mode.
         SpiroDialView custom = new SpiroDialView(context, 450, 800, -1, "FFFFFF", false);
         assertDial(custom, 0xFF1A1A1A);

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.lwsipl.visionarylauncher2.Launcher;
 
@@ -39,6 +40,13 @@ public class LineIconDrawTest {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    /** view as the only child of a parent: the parent has a background, the view none. */
+    static Bitmap drawInParent(View view, int width, int height) {
+        FrameLayout parent = new FrameLayout(view.getContext());
+        parent.addView(view, width, height);
+        return draw(parent, width, height);
     }
 
     /** Each of alpha, red, green and blue within 8 of argb. */
@@ -82,6 +90,7 @@ public class LineIconDrawTest {
         assertPixel(frame, 580, 20, 0x40FF8000);
         assertPixel(frame, 565, 35, OPAQUE);
         assertPixel(frame, 300, 300, 0);
+        assertPixel(drawInParent(new PatternView(context, 600, 600, HEX), 600, 600), 10, 300, OPAQUE);
 
         // Mode 0, unit 20: black tinted at 0x30, and the bottom edge runs 1.5 units up, at y 570.
         Launcher launcher = Robolectric.buildActivity(Launcher.class).get();
@@ -101,6 +110,7 @@ public class LineIconDrawTest {
         // bottom edges.
         assertPixel(bitmap, 60, 9, OPAQUE);
         assertPixel(bitmap, 350, 192, OPAQUE);
+        assertPixel(drawInParent(new ShapeIcon(launcher, 400, 200, HEX), 400, 200), 60, 9, OPAQUE);
     }
 
     @Test
@@ -129,5 +139,6 @@ public class LineIconDrawTest {
             }
             assertPixel(bitmaps[row[0]], row[1], row[2], row[3]);
         }
+        assertPixel(drawInParent(new CameraIcon(context, config), 200, 200), 150, 170, GREEN);
     }
 }

@@ -9,6 +9,8 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -55,6 +57,14 @@ public class LiveWidgetsTest {
         broadcast(Intent.ACTION_BATTERY_CHANGED);
         assertEquals(90, view.batteryPercent);
         assertEquals("Discharging", view.statusText);
+        // Filled bars: barCount + 1, from 10 at 95 % down to 1 below 15 %.
+        int[][] levelsAndCounts = {{90, 8}, {20, 1}, {10, 0}};
+        for (int[] row : levelsAndCounts) {
+            shadowOf(battery).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, row[0]);
+            broadcast(Intent.ACTION_BATTERY_CHANGED);
+            view.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+            assertEquals(row[1], view.barCount);
+        }
     }
 
     @Test

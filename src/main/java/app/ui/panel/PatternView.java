@@ -34,6 +34,8 @@ public final class PatternView extends RelativeLayout implements Styleable
      */
     public PatternView(Context context, int _width, int _height, String hex) {
         super(context);
+        // A layout skips onDraw by default; this one draws even with no background set.
+        setWillNotDraw(false);
         mode = 1;
         this.width = _width;
         this.height = _height;
@@ -49,6 +51,8 @@ public final class PatternView extends RelativeLayout implements Styleable
      */
     public PatternView(Launcher context, int _width, int _height, String hex) {
         super(context);
+        // A layout skips onDraw by default; this one draws even with no background set.
+        setWillNotDraw(false);
         mode = 0;
         this.width = _width;
         this.height = _height;

@@ -29,6 +29,8 @@ public final class ShapeIcon extends RelativeLayout implements Styleable
 
     public ShapeIcon(Launcher context, int width, int height, String hex) {
         super(context);
+        // A layout skips onDraw by default; this one draws even with no background set.
+        setWillNotDraw(false);
         this.colorHex = hex;
         this.width = width;
         this.height = height;
@@ -131,6 +133,7 @@ public final class ShapeIcon extends RelativeLayout implements Styleable
         path.reset();
         path.moveTo(width - unit * 2, unit / 2.0f);
         path.lineTo(width - unit * 2 / 3.0f, unit * 3 / 2.0f);
+        canvas.drawPath(path, paint);
 
         paint.setStrokeWidth(unit / 6.0f);
         path.reset();
