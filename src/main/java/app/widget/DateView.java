@@ -108,11 +108,9 @@ public final class DateView extends RelativeLayout implements DateRefreshable {
                 new SimpleDateFormat("EEEE", Locale.ENGLISH)
                     .format(now.getTime()));
         }
-        now = Calendar.getInstance().getTime();
         // Day and year are formatted in the default locale, unlike weekday and month.
         dayOfMonth = new SimpleDateFormat("dd", Locale.getDefault())
             .format(now.getTime());
-        now = Calendar.getInstance().getTime();
         // In both branches localizeMonth receives the English month name.
         if (prefs.getString(R.string.pref_key__language_code, "")
                 .equals("en")) {
@@ -124,7 +122,6 @@ public final class DateView extends RelativeLayout implements DateRefreshable {
                 new SimpleDateFormat("MMMM", Locale.ENGLISH)
                     .format(now.getTime()));
         }
-        now = Calendar.getInstance().getTime();
         yearText = new SimpleDateFormat("yyyy", Locale.getDefault())
             .format(now.getTime());
     }
