@@ -16,8 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.s_2;
-
 import com.lwsipl.visionarylauncher2.Launcher;
 import com.lwsipl.visionarylauncher2.R;
 
@@ -155,7 +153,7 @@ public final class ConnectivityState {
     }
 
     /** Hands an event for a home-screen view to the Launcher, e.g. BIND_VIEW for "CLOCK". */
-    public static void postEvent(s_2 event, String type) {
+    public static void postEvent(ViewEvent event, String type) {
         Launcher.instance.onViewEvent(event.viewName, type);
     }
 

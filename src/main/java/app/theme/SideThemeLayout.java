@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.colorview.ArcPathHelper;
-import app.config.ResourceKeys;
 import app.control.CenterButtonView;
 import app.listener.ClickHandler;
 import app.widget.BatteryView;
@@ -24,7 +23,6 @@ import app.widget.ToggleStatusView;
 import app.widget.WeatherWidget;
 import app.widget2.ColorRingView;
 
-import com.google.android.material.datepicker.m_2;
 import com.lwsipl.visionarylauncher2.Launcher;
 import com.lwsipl.visionarylauncher2.R;
 import com.lwsipl.visionarylauncher2.customkeyboard.CustomKeyboardView1;
@@ -91,7 +89,6 @@ public final class SideThemeLayout {
         this.fontPath = "fonts/Alata-Regular.ttf";
         this.context = context;
         this.themePrefs = themePrefs;
-        String resourceKey = ResourceKeys.currentKey;
         themePrefs.putString(R.string.pref_key__app_name, context.getString(R.string.app_name));
         themePrefs.putString(R.string.pref_key__iconpack_xml_name, "white_appfilter");
         themePrefs.putBoolean(R.string.pref_key__is_color_set_on_white_icon, true);
@@ -458,7 +455,7 @@ public final class SideThemeLayout {
 
         // ---------------------------------------------menu button3-----------------------------------------
 
-        menuButton.setOnClickListener(new m_2(this, 7));
+        menuButton.setOnClickListener(new SideThemeClickListener(this, 7));
 
         //-------------------------------dots 1 view--------------------------------------
 

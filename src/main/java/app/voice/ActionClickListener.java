@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Action 1 toggles listening; the flag, mic icon and tint are switched together so
                 // they stay in step.
                 if (!this.owner.isListening) {
-                    if (com.bumptech.glide.c_2.i(this.owner.context, "android.permission.RECORD_AUDIO") == 0) {
+                    if (this.owner.context.checkSelfPermission("android.permission.RECORD_AUDIO") == 0) {
                         this.owner.recognizer.startListening(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM));
                     } else {
                         PermissionRequests.requestPermissions(this.owner.activity, new String[]{"android.permission.RECORD_AUDIO"}, 23);

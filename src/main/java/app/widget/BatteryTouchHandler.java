@@ -3,14 +3,13 @@ package app.widget;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import androidx.emoji2.text.s_2;
-
 import com.lwsipl.visionarylauncher2.Launcher;
 import com.lwsipl.visionarylauncher2.R;
 
 import format.ConnectivityState;
 import format.ThemeManager;
 import format.TouchHandler;
+import format.ViewEvent;
 
 public final class BatteryTouchHandler extends TouchHandler {
 
@@ -96,6 +95,6 @@ public final class BatteryTouchHandler extends TouchHandler {
 
     @Override
     public void onBindView() {
-        ConnectivityState.postEvent(new s_2().c("BATTERY"), "BIND_VIEW");
+        ConnectivityState.postEvent(new ViewEvent().withViewName("BATTERY"), "BIND_VIEW");
     }
 }

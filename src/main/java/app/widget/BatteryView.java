@@ -97,7 +97,7 @@ public final class BatteryView extends RelativeLayout implements BatteryRefresha
 		// attached stays true until onDetachedFromWindow clears it. The 350 ms delayed task runs
 		// on a Handler bound to the calling thread's looper.
 		attached = true;
-		new Handler().postDelayed(new androidx.activity.d_2(this, 15), 350L);
+		new Handler().postDelayed(new WidgetUpdateTask(this, 15), 350L);
 	}
 
 	@Override public final void onDetachedFromWindow() {

@@ -4,14 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 
-import androidx.emoji2.text.s_2;
-
 import com.lwsipl.visionarylauncher2.Launcher;
 import com.lwsipl.visionarylauncher2.R;
 
 import format.ConnectivityState;
 import format.ThemeManager;
 import format.TouchHandler;
+import format.ViewEvent;
 
 public final class ClockTouchHandler extends TouchHandler {
 
@@ -82,6 +81,6 @@ public final class ClockTouchHandler extends TouchHandler {
 
     @Override
     public void onBindView() {
-        ConnectivityState.postEvent(new s_2().c("CLOCK"), "BIND_VIEW");
+        ConnectivityState.postEvent(new ViewEvent().withViewName("CLOCK"), "BIND_VIEW");
     }
 }

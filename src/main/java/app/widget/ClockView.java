@@ -38,7 +38,7 @@ public final class ClockView extends RelativeLayout implements Styleable {
     public float tipX;
     public final int arcRadius;
     public Handler handler;
-    public androidx.activity.d_2 ticker;
+    public WidgetUpdateTask ticker;
     public final int centerX;
     public final int centerY;
     public final int unit;
@@ -105,7 +105,7 @@ public final class ClockView extends RelativeLayout implements Styleable {
         super.onAttachedToWindow();
         attached = true;
         handler = new Handler();
-        ticker = new androidx.activity.d_2(this, 14);
+        ticker = new WidgetUpdateTask(this, 14);
         ticker.run();
     }
 

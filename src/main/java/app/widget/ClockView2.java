@@ -83,7 +83,7 @@ public final class ClockView2 extends RelativeLayout implements
 	@Override public final void onAttachedToWindow() {
 		super.onAttachedToWindow();
 		attached = true;
-		new Handler().postDelayed(new androidx.activity.d_2(this, 16), 350L);
+		new Handler().postDelayed(new WidgetUpdateTask(this, 16), 350L);
 	}
 
 	@Override public final void onDetachedFromWindow() {

@@ -131,7 +131,7 @@ public final class DateView extends RelativeLayout implements DateRefreshable {
         attached = true;
         // attached stays true until onDetachedFromWindow clears it. The delayed task runs on a
         // Handler bound to the calling thread's looper.
-        new Handler().postDelayed(new androidx.activity.d_2(this, 17), 350L);
+        new Handler().postDelayed(new WidgetUpdateTask(this, 17), 350L);
     }
 
     @Override public final void onDetachedFromWindow() {

@@ -12,8 +12,6 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
-import androidx.activity.i_2;
-
 import com.lwsipl.visionarylauncher2.R;
 
 import app.colorview.ArcPathHelper;
@@ -150,7 +148,7 @@ public final class ToggleStatusView extends RelativeLayout implements Refreshabl
         attached = true;
         // Runs 350 ms after attaching, on a Handler bound to the calling thread's Looper. It can
         // still fire after the view has been detached.
-        new Handler().postDelayed(new i_2(this, 17), 350L);
+        new Handler().postDelayed(new ToggleUpdateTask(this, 17), 350L);
     }
 
     @Override

@@ -229,7 +229,7 @@ public final class WeatherWidget extends RelativeLayout implements WeatherHost {
 
         // Posts a task holding this view to the attaching thread's looper, to run 350 ms after
         // attach.
-        new Handler().postDelayed(new androidx.activity.d_2(this, 18), 350L);
+        new Handler().postDelayed(new WidgetUpdateTask(this, 18), 350L);
     }
 
     @Override

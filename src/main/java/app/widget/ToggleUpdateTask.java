@@ -1,15 +1,13 @@
-package androidx.activity;
-
-import app.widget.ToggleStatusView;
+package app.widget;
 
 /**
  * The toggle rows' update task; the code chooses what it runs.
  */
-public final class i_2 implements Runnable {
+public final class ToggleUpdateTask implements Runnable {
     public final Object target;
     public final int code;
 
-    public i_2(Object target, int code) {
+    public ToggleUpdateTask(Object target, int code) {
         this.target = target;
         this.code = code;
     }

@@ -1,18 +1,17 @@
-package com.google.android.material.datepicker;
+package app.theme;
 
 import android.view.View;
 
-import app.theme.SideThemeLayout;
 import com.lwsipl.visionarylauncher2.Launcher;
 
 /**
  * Click listener of the side theme's buttons; the code chooses what a click does.
  */
-public final class m_2 implements View.OnClickListener {
+public final class SideThemeClickListener implements View.OnClickListener {
     public final SideThemeLayout layout;
     public final int code;
 
-    public m_2(SideThemeLayout layout, int code) {
+    public SideThemeClickListener(SideThemeLayout layout, int code) {
         this.layout = layout;
         this.code = code;
     }

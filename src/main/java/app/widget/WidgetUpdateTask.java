@@ -1,19 +1,13 @@
-package androidx.activity;
-
-import app.widget.BatteryView;
-import app.widget.ClockView;
-import app.widget.ClockView2;
-import app.widget.DateView;
-import app.widget.WeatherWidget;
+package app.widget;
 
 /**
  * A home-screen widget's update task; the code chooses what it runs.
  */
-public final class d_2 implements Runnable {
+public final class WidgetUpdateTask implements Runnable {
     public final Object target;
     public final int code;
 
-    public d_2(Object target, int code) {
+    public WidgetUpdateTask(Object target, int code) {
         this.target = target;
         this.code = code;
     }
