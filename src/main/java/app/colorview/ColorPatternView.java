@@ -32,7 +32,6 @@ public final class ColorPatternView extends BaseCanvasView {
 
     public ColorPatternView(Context context, int width, int height, int colorIndex, String colorHex) {
         super(context);
-        System.currentTimeMillis();
 
         hexCode = colorHex;
 

@@ -16,9 +16,9 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Draws a dial scene scaled from size (taken from selectedLayout) and height (taken from the width
- * argument). The float fields are shared scratch values. onDraw, F1, F3, F4 and F5 overwrite and
- * read each other's values, so the order of those calls matters.
+ * Draws a dial scene scaled from size and height. The float fields are shared scratch values.
+ * onDraw, drawSmallGauge, drawConcentricRings, drawLinkedRing and drawTickRings overwrite and read
+ * each other's values, so the order of those calls matters.
  */
 public final class SpiroDialView extends BaseCanvasView {
     public final String colorSuffix;
@@ -55,19 +55,18 @@ public final class SpiroDialView extends BaseCanvasView {
     public int size;
     public final int height;
 
-    public SpiroDialView(Context context, int selectedLayout, int width, int selectedWidth,
+    public SpiroDialView(Context context, int size, int height, int colorIndex,
             String hexColorValue, boolean isOpacity) {
         super(context);
-        System.currentTimeMillis();
         colorSuffix = hexColorValue;
-        // The palette is used unless selectedWidth is -1 and a custom colour is given. An index
+        // The palette is used unless colorIndex is -1 and a custom colour is given. An index
         // outside the palette falls back to entry 0.
-        if (selectedWidth != -1 || hexColorValue == null) {
+        if (colorIndex != -1 || hexColorValue == null) {
             List<String[]> colorList = getPossibleColorList();
-            if (colorList == null || selectedWidth < 0 || selectedWidth >= colorList.size()) {
+            if (colorList == null || colorIndex < 0 || colorIndex >= colorList.size()) {
                 colors = colorList.get(0);
             } else {
-                colors = colorList.get(selectedWidth);
+                colors = colorList.get(colorIndex);
             }
         } else {
             // A custom colour gets a fixed "#4D" alpha prefix in opacity mode. Otherwise it is
@@ -80,21 +79,20 @@ public final class SpiroDialView extends BaseCanvasView {
                                 hexColorValue)};
             }
         }
-        size = selectedLayout;
+        this.size = size;
         // Integer division: size 450 gives 10. Any size under 45 gives 0, and every stroke width
         // derived from this becomes 0, which Android draws as a hairline.
-        strokeUnit = selectedLayout / 45;
+        strokeUnit = size / 45;
         path = new Path();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        size = selectedLayout;
-        height = width;
-        // This value also sets innerBlur's radius, which stays fixed even though F1, F3 and F4
-        // later overwrite ringRadius. For example, size 450 gives ringRadius 151.65 and a blur of
-        // about 75.8.
-        ringRadius = selectedLayout * 337 / 1000f;
+        this.height = height;
+        // This value also sets innerBlur's radius, which stays fixed even though drawSmallGauge,
+        // drawConcentricRings and drawLinkedRing later overwrite ringRadius. For example, size 450
+        // gives ringRadius 151.65 and a blur of about 75.8.
+        ringRadius = size * 337 / 1000f;
         // Blur radius is 6% of height, e.g. 48 px for a height of 800. It is used for the dark
         // band across the middle.
-        outerBlur = new BlurMaskFilter(width * 6 / 100f, BlurMaskFilter.Blur.NORMAL);
+        outerBlur = new BlurMaskFilter(height * 6 / 100f, BlurMaskFilter.Blur.NORMAL);
         innerBlur = new BlurMaskFilter(ringRadius / 2, BlurMaskFilter.Blur.NORMAL);
     }
 
@@ -150,7 +148,7 @@ public final class SpiroDialView extends BaseCanvasView {
      * circle. It ends by resetting the paint to anti-aliased FILL in colors[0], which the caller
      * depends on.
      */
-    public final void F1(Canvas canvas) {
+    public final void drawSmallGauge(Canvas canvas) {
         int startAngle;
         ringWidth = size * 10 / 100f;
         ringRadius = size * 8 / 100f;
@@ -203,11 +201,10 @@ public final class SpiroDialView extends BaseCanvasView {
         // Angles 45, 135, 225 and 315 place four squares, each 2/3 of dotSize wide, on a circle of
         // radius dotSize.
         while (startAngle < 405) {
-            pointX = (float) IconGeometry.polarX(startAngle * 3.141592653589793 / 180,
+            pointX = (float) IconGeometry.polarX(startAngle * Math.PI / 180,
                     dotSize, centerX);
-            double d3 = centerY;
             pointY = (float) ColorPaints.polarY(
-                    startAngle * 3.141592653589793 / 180, dotSize, d3);
+                    startAngle * Math.PI / 180, dotSize, centerY);
             canvas.drawRect(pointX - dotSize / 3, pointY - dotSize / 3,
                     pointX + dotSize / 3, pointY + dotSize / 3, paint);
             startAngle += 90;
@@ -229,7 +226,7 @@ public final class SpiroDialView extends BaseCanvasView {
      * Concentric rings centred at 115% of size vertically, so with a square view this gauge sits
      * partly below the bottom edge.
      */
-    public final void F3(Canvas canvas) {
+    public final void drawConcentricRings(Canvas canvas) {
         centerX = size * 83 / 100f;
         centerY = size * 115 / 100f;
         ringWidth = size * 7 / 100f;
@@ -265,7 +262,7 @@ public final class SpiroDialView extends BaseCanvasView {
         canvas.drawCircle(centerX, centerY, centerDotRadius, paint);
     }
 
-    public final void F4(Canvas canvas) {
+    public final void drawLinkedRing(Canvas canvas) {
         ringWidth = size * 4 / 100f - strokeUnit / 4f;
         ringRadius = size * 3 / 100f - strokeUnit / 4f;
         centerX = size * 40 / 100f;
@@ -278,17 +275,17 @@ public final class SpiroDialView extends BaseCanvasView {
         canvas.drawCircle(centerX, centerY, ringRadius, paint);
         paint.setStyle(Paint.Style.STROKE);
         path.reset();
-        // smallRadius is whatever F3 set last (3% of size minus strokeUnit/4), so F4 must run
-        // after F3.
+        // smallRadius is whatever drawConcentricRings set last (3% of size minus strokeUnit/4), so
+        // drawLinkedRing must run after drawConcentricRings.
         path.moveTo(centerX + smallRadius, centerY);
-        path.lineTo((float) (size - size * 10 / 100f), centerY);
-        ArcPainter.lineToOffset(size * 5, 100, centerY, path, (float) (size - size * 5 / 100f));
-        ArcPainter.lineToOffset(size * 10, 100, centerY, path, (float) (size - size * 5 / 100f));
-        ArcPainter.lineToOffset(size * 15, 100, centerY, path, (float) (size - size * 10 / 100f));
+        path.lineTo(size - size * 10 / 100f, centerY);
+        ArcPainter.lineToOffset(size * 5, 100, centerY, path, size - size * 5 / 100f);
+        ArcPainter.lineToOffset(size * 10, 100, centerY, path, size - size * 5 / 100f);
+        ArcPainter.lineToOffset(size * 15, 100, centerY, path, size - size * 10 / 100f);
         canvas.drawPath(path, paint);
     }
 
-    public final void F5(Canvas canvas) {
+    public final void drawTickRings(Canvas canvas) {
         ringWidth = size * 12 / 100f;
         ringRadius = size * 9 / 100f;
         bandWidth = size * 18 / 100f;
@@ -301,24 +298,24 @@ public final class SpiroDialView extends BaseCanvasView {
         // size, the outer between 14% and 18%.
         for (int angle = 0; angle < 360; angle += 3) {
             path.reset();
-            pointX = (float) IconGeometry.polarX(angle * 3.141592653589793 / 180,
+            pointX = (float) IconGeometry.polarX(angle * Math.PI / 180,
                     ringWidth, centerX);
-            pointY = (float) ColorPaints.polarY(angle * 3.141592653589793 /
+            pointY = (float) ColorPaints.polarY(angle * Math.PI /
                     180, ringWidth, centerY);
-            lineEndX = (float) IconGeometry.polarX(angle * 3.141592653589793 / 180,
+            lineEndX = (float) IconGeometry.polarX(angle * Math.PI / 180,
                     ringRadius, centerX);
-            lineEndY = (float) ColorPaints.polarY(angle * 3.141592653589793 /
+            lineEndY = (float) ColorPaints.polarY(angle * Math.PI /
                     180, ringRadius, centerY);
             path.moveTo(pointX, pointY);
             path.lineTo(lineEndX, lineEndY);
             canvas.drawPath(path, paint);
             path.reset();
-            pointX = (float) IconGeometry.polarX(angle * 3.141592653589793 / 180, bandWidth, centerX);
-            pointY = (float) ColorPaints.polarY(angle * 3.141592653589793 /
+            pointX = (float) IconGeometry.polarX(angle * Math.PI / 180, bandWidth, centerX);
+            pointY = (float) ColorPaints.polarY(angle * Math.PI /
                     180, bandWidth, centerY);
-            lineEndX = (float) IconGeometry.polarX(angle * 3.141592653589793 / 180,
+            lineEndX = (float) IconGeometry.polarX(angle * Math.PI / 180,
                     smallRadius, centerX);
-            lineEndY = (float) ColorPaints.polarY(angle * 3.141592653589793 /
+            lineEndY = (float) ColorPaints.polarY(angle * Math.PI /
                     180, smallRadius, centerY);
             path.moveTo(pointX, pointY);
             path.lineTo(lineEndX, lineEndY);
@@ -337,8 +334,6 @@ public final class SpiroDialView extends BaseCanvasView {
         paint.setStyle(Paint.Style.STROKE);
         path.reset();
         tickSize = size / 60f;
-        int i = size;
-        float f = i;
         paint.setStrokeWidth(5);
         paint.setColor(Color.parseColor(colors[0]));
         paint.setStyle(Paint.Style.STROKE);
@@ -346,61 +341,60 @@ public final class SpiroDialView extends BaseCanvasView {
         // hexagon grid background
         pointY = pointX = tickSize * 4;
         radius = tickSize * 2;
-        angleStep = 6.283185307179586 / 6;
-        int i2 = this.height;
+        angleStep = 2 * Math.PI / 6;
         // cos 60° minus cos 120° equals 1, so stepX works out to radius.
-        lineEndX = (float) ((pointX) + radius * Math.cos(angleStep * 1));
-        secondX = (float) ((pointX) + radius * Math.cos(angleStep * 2));
-        lineEndY = (float) ColorPaints.polarY(0, radius, (pointY));
-        float iconGeometryt = (float) ((pointY) + radius * Math.sin(angleStep * 1));
+        lineEndX = (float) (pointX + radius * Math.cos(angleStep * 1));
+        secondX = (float) (pointX + radius * Math.cos(angleStep * 2));
+        lineEndY = (float) ColorPaints.polarY(0, radius, pointY);
+        float vertexY = (float) (pointY + radius * Math.sin(angleStep * 1));
         stepX = lineEndX - secondX;
-        stepY = iconGeometryt - lineEndY;
-        float iconGeometry = 0;
+        stepY = vertexY - lineEndY;
+        float columnX = 0;
         // All hexagons go into one path and are drawn with a single drawPath. The loop runs
         // tickSize*6 past the width so partial cells still reach the right edge.
-        while (iconGeometry < i + (tickSize * 6)) {
-            for (float d = 0; d < i2; d += stepY * 2) {
-                path.moveTo((float) IconGeometry.polarX(0, radius, iconGeometry),
+        while (columnX < size + (tickSize * 6)) {
+            for (float d = 0; d < height; d += stepY * 2) {
+                path.moveTo((float) IconGeometry.polarX(0, radius, columnX),
                         (float) ColorPaints.polarY(0, radius, d));
-                path.lineTo((float) (iconGeometry + radius * Math.cos(angleStep * 1)),
+                path.lineTo((float) (columnX + radius * Math.cos(angleStep * 1)),
                         (float) (d + radius * Math.sin(angleStep * 1)));
-                path.lineTo((float) (iconGeometry + radius * Math.cos(angleStep * 2)),
+                path.lineTo((float) (columnX + radius * Math.cos(angleStep * 2)),
                         (float) (d + radius * Math.sin(angleStep * 2)));
-                path.lineTo((float) (iconGeometry + radius * Math.cos(angleStep * 3)),
+                path.lineTo((float) (columnX + radius * Math.cos(angleStep * 3)),
                         (float) (d + radius * Math.sin(angleStep * 3)));
-                path.lineTo((float) (iconGeometry + radius * Math.cos(angleStep * 4)),
+                path.lineTo((float) (columnX + radius * Math.cos(angleStep * 4)),
                         (float) (d + radius * Math.sin(angleStep * 4)));
-                path.lineTo((float) (iconGeometry + radius * Math.cos(angleStep * 5)),
+                path.lineTo((float) (columnX + radius * Math.cos(angleStep * 5)),
                         (float) (d + radius * Math.sin(angleStep * 5)));
-                path.lineTo((float) IconGeometry.polarX(0, radius, iconGeometry),
+                path.lineTo((float) IconGeometry.polarX(0, radius, columnX),
                         (float) ColorPaints.polarY(0, radius, d));
 
             }
             // Columns are 3 radii apart, e.g. tickSize 10 gives radius 20 and columns every 60 px.
-            iconGeometry = stepX + (radius * 2 + iconGeometry);
+            columnX = stepX + (radius * 2 + columnX);
         }
         // The second set of columns is shifted 1.5 radii right and starts one stepY down, which
         // fills the gaps between the first set.
-        iconGeometry = radius + stepX / 2;
-        while (iconGeometry < i + (tickSize * 6)) {
-            for (float d = stepY; d < i2; d += stepY * 2) {
-                path.moveTo((float) IconGeometry.polarX(0, radius, iconGeometry),
+        columnX = radius + stepX / 2;
+        while (columnX < size + (tickSize * 6)) {
+            for (float d = stepY; d < height; d += stepY * 2) {
+                path.moveTo((float) IconGeometry.polarX(0, radius, columnX),
                         (float) ColorPaints.polarY(0, radius, d));
-                path.lineTo((float) (iconGeometry + radius * Math.cos(angleStep * 1)),
+                path.lineTo((float) (columnX + radius * Math.cos(angleStep * 1)),
                         (float) (d + radius * Math.sin(angleStep * 1)));
-                path.lineTo((float) (iconGeometry + radius * Math.cos(angleStep * 2)),
+                path.lineTo((float) (columnX + radius * Math.cos(angleStep * 2)),
                         (float) (d + radius * Math.sin(angleStep * 2)));
-                path.lineTo((float) (iconGeometry + radius * Math.cos(angleStep * 3)),
+                path.lineTo((float) (columnX + radius * Math.cos(angleStep * 3)),
                         (float) (d + radius * Math.sin(angleStep * 3)));
-                path.lineTo((float) (iconGeometry + radius * Math.cos(angleStep * 4)),
+                path.lineTo((float) (columnX + radius * Math.cos(angleStep * 4)),
                         (float) (d + radius * Math.sin(angleStep * 4)));
-                path.lineTo((float) (iconGeometry + radius * Math.cos(angleStep * 5)),
+                path.lineTo((float) (columnX + radius * Math.cos(angleStep * 5)),
                         (float) (d + radius * Math.sin(angleStep * 5)));
-                path.lineTo((float) IconGeometry.polarX(0, radius, iconGeometry),
+                path.lineTo((float) IconGeometry.polarX(0, radius, columnX),
                         (float) ColorPaints.polarY(0, radius, d));
 
             }
-            iconGeometry = stepX + (radius * 2 + iconGeometry);
+            columnX = stepX + (radius * 2 + columnX);
         }
         canvas.drawPath(path, paint);
         paint.setColor(Color.BLACK);
@@ -410,7 +404,7 @@ public final class SpiroDialView extends BaseCanvasView {
         // height.
         paint.setStrokeWidth(strokeUnit * 10);
         paint.setMaskFilter(outerBlur);
-        canvas.drawLine(0, i2 / 2f, i, i2 / 2f, paint);
+        canvas.drawLine(0, height / 2f, size, height / 2f, paint);
         // reset() clears outerBlur before the bars and ticks are drawn.
         paint.reset();
         paint.setAntiAlias(true);
@@ -428,33 +422,33 @@ public final class SpiroDialView extends BaseCanvasView {
         path.moveTo(0, 0);
         path.lineTo(0, bandHeight / 2);
         path.lineTo(bandHeight / 2, bandHeight);
-        path.lineTo(i - bandHeight / 2, bandHeight);
+        path.lineTo(size - bandHeight / 2, bandHeight);
 
-        ColorPaints.lineToTwice(path, i, bandHeight / 2, i, 0);
+        ColorPaints.lineToTwice(path, size, bandHeight / 2, size, 0);
         ArcPainter.drawWithStyle(canvas, path, paint, Paint.Style.STROKE);
         path.moveTo(0, bandHeight);
-        path.lineTo(i, bandHeight);
+        path.lineTo(size, bandHeight);
         canvas.drawPath(path, paint);
         paint.setStrokeWidth(strokeUnit / 4f);
         // Ticks hang from the top bar every tickInterval px, including one at the right edge when
         // the width is a multiple of tickInterval.
-        for (int n = 0; n <= i; n += tickInterval) {
+        for (int n = 0; n <= size; n += tickInterval) {
             path.reset();
             path.moveTo(n, bandHeight);
             ColorPaints.lineToScaled(bandHeight, 126, 100, path, n);
             canvas.drawPath(path, paint);
         }
         path.reset();
-        path.moveTo(0, i2 - bandHeight);
-        path.lineTo(i, i2 - bandHeight);
+        path.moveTo(0, height - bandHeight);
+        path.lineTo(size, height - bandHeight);
         canvas.drawPath(path, paint);
 
         paint.setStrokeWidth(strokeUnit / 4f);
         // These mirror the top ticks upward from the bottom bar line.
-        for (int n = 0; n <= i; n += tickInterval) {
+        for (int n = 0; n <= size; n += tickInterval) {
             path.reset();
-            path.moveTo(n, i2 - bandHeight);
-            path.lineTo(n, MathUtil.minusScaled(bandHeight, 126, 100, i2));
+            path.moveTo(n, height - bandHeight);
+            path.lineTo(n, MathUtil.minusScaled(bandHeight, 126, 100, height));
             canvas.drawPath(path, paint);
         }
 
@@ -465,12 +459,12 @@ public final class SpiroDialView extends BaseCanvasView {
         bandWidth = size * 40 / 100f;
         smallRadius = size * 41 / 100f;
         dotSize = size * 415 / 1000f;
-        centerX = i / 2f;
+        centerX = size / 2f;
         centerY = size * 27 / 100f;
         tickRadius = (radius * 91) / 100;
         // ringRadius is not set in onDraw. On the first frame it holds the constructor value
-        // (33.7% of size); after that it holds what F4 left, so the dot size here depends on the
-        // previous frame.
+        // (33.7% of size); after that it holds what drawLinkedRing left, so the dot size here
+        // depends on the previous frame.
         tickDotSize = (ringRadius * 1) / 100;
         arcRadius = radius * 82 / 100f;
 
@@ -484,49 +478,49 @@ public final class SpiroDialView extends BaseCanvasView {
                 centerY + bandHeight);
 
         path.arcTo(centerX - ringRadius, centerY - ringRadius, centerX + ringRadius,
-                centerY + ringRadius, (float) 160, -30, false);
+                centerY + ringRadius, 160, -30, false);
 
-        path.lineTo(MathUtil.minusScaled(radius, (float) 68, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(radius, (float) 92, (float) 100, (centerY)));
-        path.lineTo(MathUtil.minusScaled(radius, 56, 100, (centerX)),
+        path.lineTo(MathUtil.minusScaled(radius, 68, 100, centerX),
+                ArcPathHelper.plusScaled(radius, 92, 100, centerY));
+        path.lineTo(MathUtil.minusScaled(radius, 56, 100, centerX),
                 centerY + radius);
-        path.lineTo(MathUtil.minusScaled(radius, (float) 47, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(radius, (float) 95, (float) 100, (centerY)));
+        path.lineTo(MathUtil.minusScaled(radius, 47, 100, centerX),
+                ArcPathHelper.plusScaled(radius, 95, 100, centerY));
 
 
-        path.arcTo((centerX) - ringRadius, (centerY) - ringRadius, (centerX) + ringRadius,
-                (centerY) + ringRadius, (float) 116, -52, false);
+        path.arcTo(centerX - ringRadius, centerY - ringRadius, centerX + ringRadius,
+                centerY + ringRadius, 116, -52, false);
 
-        path.lineTo(ArcPathHelper.plusScaled(radius, (float) 56, (float) 100, (centerX)),
+        path.lineTo(ArcPathHelper.plusScaled(radius, 56, 100, centerX),
                 centerY + radius);
-        path.lineTo(ArcPathHelper.plusScaled(radius, 68, 100, (centerX)),
-                ArcPathHelper.plusScaled(radius, (float) 92, (float) 100, (centerY)));
-        path.lineTo(ArcPathHelper.plusScaled(radius, 68, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(radius, 80, 100, (centerY)));
+        path.lineTo(ArcPathHelper.plusScaled(radius, 68, 100, centerX),
+                ArcPathHelper.plusScaled(radius, 92, 100, centerY));
+        path.lineTo(ArcPathHelper.plusScaled(radius, 68, 100, centerX),
+                ArcPathHelper.plusScaled(radius, 80, 100, centerY));
 
-        path.arcTo((centerX) - ringRadius, (centerY) - ringRadius, (centerX) + ringRadius,
-                (centerY) + ringRadius, 50, -28, false);
+        path.arcTo(centerX - ringRadius, centerY - ringRadius, centerX + ringRadius,
+                centerY + ringRadius, 50, -28, false);
 
-        path.lineTo(ArcPathHelper.plusScaled(radius, 109, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(radius, (float) 38, 100, (centerY)));
-        path.lineTo(ArcPathHelper.plusScaled(radius, 113, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(radius, 24, (float) 100, (centerY)));
-        path.lineTo(ArcPathHelper.plusScaled(radius, 104, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(radius, (float) 16, (float) 100, (centerY)));
+        path.lineTo(ArcPathHelper.plusScaled(radius, 109, 100, centerX),
+                ArcPathHelper.plusScaled(radius, 38, 100, centerY));
+        path.lineTo(ArcPathHelper.plusScaled(radius, 113, 100, centerX),
+                ArcPathHelper.plusScaled(radius, 24, 100, centerY));
+        path.lineTo(ArcPathHelper.plusScaled(radius, 104, 100, centerX),
+                ArcPathHelper.plusScaled(radius, 16, 100, centerY));
 
-        path.arcTo((centerX) - ringRadius, (centerY) - ringRadius, (centerX) + ringRadius,
-                (centerY) + ringRadius, 8, -27, false);
+        path.arcTo(centerX - ringRadius, centerY - ringRadius, centerX + ringRadius,
+                centerY + ringRadius, 8, -27, false);
 
-        path.lineTo(ArcPathHelper.plusScaled(radius, 107, (float) 100, (centerX)),
-                MathUtil.minusScaled(radius, 44, (float) 100, (centerY)));
-        path.lineTo(ArcPathHelper.plusScaled(radius, 104, (float) 100, (centerX)),
-                MathUtil.minusScaled(radius, 51, (float) 100, (centerY)));
+        path.lineTo(ArcPathHelper.plusScaled(radius, 107, 100, centerX),
+                MathUtil.minusScaled(radius, 44, 100, centerY));
+        path.lineTo(ArcPathHelper.plusScaled(radius, 104, 100, centerX),
+                MathUtil.minusScaled(radius, 51, 100, centerY));
         path.close();
         canvas.drawPath(path, paint);
         // The dots run from -10° to 122° in 8° steps, giving 17 dots.
-        for (int s = -10; s < 125; s += 8) {
-            pointX = (float) IconGeometry.polarX(s * 3.141592653589793 / 180, tickRadius, centerX);
-            pointY = (float) ColorPaints.polarY(s * 3.141592653589793 / 180, tickRadius, centerY);
+        for (int angle = -10; angle < 125; angle += 8) {
+            pointX = (float) IconGeometry.polarX(angle * Math.PI / 180, tickRadius, centerX);
+            pointY = (float) ColorPaints.polarY(angle * Math.PI / 180, tickRadius, centerY);
             canvas.drawCircle(pointX, pointY, tickDotSize, paint);
         }
         paint.setStyle(Paint.Style.STROKE);
@@ -554,26 +548,26 @@ public final class SpiroDialView extends BaseCanvasView {
                 -14,
                 18
         );
-        path.lineTo(ArcPathHelper.plusScaled(bandWidth, 102, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(bandWidth, 9, (float) 100, (centerY)));
-        path.arcTo((centerX) - smallRadius, (centerY) - smallRadius, (centerX) + smallRadius,
-                (centerY) + smallRadius, 5, -20, false);
+        path.lineTo(ArcPathHelper.plusScaled(bandWidth, 102, 100, centerX),
+                ArcPathHelper.plusScaled(bandWidth, 9, 100, centerY));
+        path.arcTo(centerX - smallRadius, centerY - smallRadius, centerX + smallRadius,
+                centerY + smallRadius, 5, -20, false);
         ArcPainter.closeDrawReset(path, canvas, path, paint);
 
         path.addArc(centerX - dotSize, centerY - dotSize, centerX + dotSize,
                 centerY + dotSize, -15, 20);
-        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 104, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(smallRadius, 11, (float) 100, (centerY)));
-        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 105, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(smallRadius, 2, (float) 100, (centerY)));
-        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 103, 100, (centerX)),
-                MathUtil.minusScaled(smallRadius, 1, 100, (centerY)));
-        path.lineTo(ArcPathHelper.plusScaled(smallRadius, (float) 101.5, (float) 100, (centerX)),
-                MathUtil.minusScaled(smallRadius, 17, (float) 100, (centerY)));
-        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 103, (float) 100, (centerX)),
-                MathUtil.minusScaled(smallRadius, 20, (float) 100, (centerY)));
-        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 101, (float) 100, (centerX)),
-                MathUtil.minusScaled(smallRadius, 29, (float) 100, (centerY)));
+        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 104, 100, centerX),
+                ArcPathHelper.plusScaled(smallRadius, 11, 100, centerY));
+        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 105, 100, centerX),
+                ArcPathHelper.plusScaled(smallRadius, 2, 100, centerY));
+        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 103, 100, centerX),
+                MathUtil.minusScaled(smallRadius, 1, 100, centerY));
+        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 101.5f, 100, centerX),
+                MathUtil.minusScaled(smallRadius, 17, 100, centerY));
+        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 103, 100, centerX),
+                MathUtil.minusScaled(smallRadius, 20, 100, centerY));
+        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 101, 100, centerX),
+                MathUtil.minusScaled(smallRadius, 29, 100, centerY));
         ArcPainter.closeDrawReset(path, canvas, path, paint);
 
         path.addArc(
@@ -584,8 +578,8 @@ public final class SpiroDialView extends BaseCanvasView {
                 28,
                 18
         );
-        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 68, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(smallRadius, 73, (float) 100, (centerY)));
+        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 68, 100, centerX),
+                ArcPathHelper.plusScaled(smallRadius, 73, 100, centerY));
         path.arcTo(
                 centerX - smallRadius,
                 centerY - smallRadius,
@@ -605,18 +599,18 @@ public final class SpiroDialView extends BaseCanvasView {
                 27,
                 20
         );
-        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 70, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(smallRadius, 78, (float) 100, (centerY)));
-        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 77, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(smallRadius, 71, (float) 100, (centerY)));
-        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 77, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(smallRadius, 68, (float) 100, (centerY)));
-        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 87, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(smallRadius, 55, (float) 100, (centerY)));
-        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 90, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(smallRadius, 54, (float) 100, (centerY)));
-        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 94, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(smallRadius, 46, (float) 100, (centerY)));
+        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 70, 100, centerX),
+                ArcPathHelper.plusScaled(smallRadius, 78, 100, centerY));
+        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 77, 100, centerX),
+                ArcPathHelper.plusScaled(smallRadius, 71, 100, centerY));
+        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 77, 100, centerX),
+                ArcPathHelper.plusScaled(smallRadius, 68, 100, centerY));
+        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 87, 100, centerX),
+                ArcPathHelper.plusScaled(smallRadius, 55, 100, centerY));
+        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 90, 100, centerX),
+                ArcPathHelper.plusScaled(smallRadius, 54, 100, centerY));
+        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 94, 100, centerX),
+                ArcPathHelper.plusScaled(smallRadius, 46, 100, centerY));
         ArcPainter.closeDrawReset(path, canvas, path, paint);
 
         path.addArc(
@@ -627,8 +621,8 @@ public final class SpiroDialView extends BaseCanvasView {
                 70,
                 40
         );
-        path.lineTo(MathUtil.minusScaled(smallRadius, 36, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(smallRadius, 93, (float) 100, (centerY)));
+        path.lineTo(MathUtil.minusScaled(smallRadius, 36, 100, centerX),
+                ArcPathHelper.plusScaled(smallRadius, 93, 100, centerY));
         path.arcTo(
                 centerX - smallRadius,
                 centerY - smallRadius,
@@ -648,27 +642,27 @@ public final class SpiroDialView extends BaseCanvasView {
                 69,
                 42
         );
-        path.lineTo(MathUtil.minusScaled(smallRadius, 40, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(smallRadius, 97, 100, (centerY)));
-        path.lineTo(MathUtil.minusScaled(smallRadius, (float) 26, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(smallRadius, (float) 102, 100, (centerY)));
-        path.lineTo(MathUtil.minusScaled(smallRadius, (float) 24, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(smallRadius, 101, (float) 100, (centerY)));
+        path.lineTo(MathUtil.minusScaled(smallRadius, 40, 100, centerX),
+                ArcPathHelper.plusScaled(smallRadius, 97, 100, centerY));
+        path.lineTo(MathUtil.minusScaled(smallRadius, 26, 100, centerX),
+                ArcPathHelper.plusScaled(smallRadius, 102, 100, centerY));
+        path.lineTo(MathUtil.minusScaled(smallRadius, 24, 100, centerX),
+                ArcPathHelper.plusScaled(smallRadius, 101, 100, centerY));
         // The arc sits 2% outside dotSize, so the notch edge bulges slightly beyond the ring.
-        float arcSize = (float) (dotSize * 102) / 100;
+        float arcSize = dotSize * 102 / 100;
         path.arcTo(
                 centerX - arcSize,
                 centerY - arcSize,
                 centerX + arcSize,
                 centerY + arcSize,
-                (float) 103,
+                103,
                 (float) -26,
                 false
         );
-        path.lineTo(ArcPathHelper.plusScaled(smallRadius, (float) 26, 100, (centerX)),
-                ArcPathHelper.plusScaled(smallRadius, (float) 102, 100, (centerY)));
-        path.lineTo(ArcPathHelper.plusScaled(smallRadius, (float) 40, 100, (centerX)),
-                ArcPathHelper.plusScaled(smallRadius, (float) 97, 100, (centerY)));
+        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 26, 100, centerX),
+                ArcPathHelper.plusScaled(smallRadius, 102, 100, centerY));
+        path.lineTo(ArcPathHelper.plusScaled(smallRadius, 40, 100, centerX),
+                ArcPathHelper.plusScaled(smallRadius, 97, 100, centerY));
         ArcPainter.closeDrawReset(path, canvas, path, paint);
 
         path.addArc(
@@ -679,8 +673,8 @@ public final class SpiroDialView extends BaseCanvasView {
                 135,
                 29
         );
-        path.lineTo(MathUtil.minusScaled(bandWidth, 99, 100, (centerX)),
-                ArcPathHelper.plusScaled(bandWidth, 27, 100, (centerY)));
+        path.lineTo(MathUtil.minusScaled(bandWidth, 99, 100, centerX),
+                ArcPathHelper.plusScaled(bandWidth, 27, 100, centerY));
         path.arcTo(
                 centerX - smallRadius,
                 centerY - smallRadius,
@@ -701,13 +695,13 @@ public final class SpiroDialView extends BaseCanvasView {
                 31
         );
 
-        path.lineTo(MathUtil.minusScaled(smallRadius, 102, 100, (centerX)),
-                ArcPathHelper.plusScaled(smallRadius, 26, (float) 100, (centerY)));
-        path.lineTo(MathUtil.minusScaled(smallRadius, 98, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(smallRadius, 39, 100, (centerY)));
-        path.lineTo(MathUtil.minusScaled(smallRadius, (float) 95, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(smallRadius, (float) 40, (float) 100, (centerY)));
-        float arcSizeBig = (float) (dotSize * 102) / 100;
+        path.lineTo(MathUtil.minusScaled(smallRadius, 102, 100, centerX),
+                ArcPathHelper.plusScaled(smallRadius, 26, 100, centerY));
+        path.lineTo(MathUtil.minusScaled(smallRadius, 98, 100, centerX),
+                ArcPathHelper.plusScaled(smallRadius, 39, 100, centerY));
+        path.lineTo(MathUtil.minusScaled(smallRadius, 95, 100, centerX),
+                ArcPathHelper.plusScaled(smallRadius, 40, 100, centerY));
+        float arcSizeBig = dotSize * 102 / 100;
         path.arcTo(
                 centerX - arcSizeBig,
                 centerY - arcSizeBig,
@@ -717,18 +711,18 @@ public final class SpiroDialView extends BaseCanvasView {
                 -14,
                 false
         );
-        path.lineTo(MathUtil.minusScaled(smallRadius, 82, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(smallRadius, 67, (float) 100, (centerY)));
-        path.lineTo(MathUtil.minusScaled(smallRadius, 73, (float) 100, (centerX)),
-                ArcPathHelper.plusScaled(smallRadius, 77, (float) 100, (centerY)));
+        path.lineTo(MathUtil.minusScaled(smallRadius, 82, 100, centerX),
+                ArcPathHelper.plusScaled(smallRadius, 67, 100, centerY));
+        path.lineTo(MathUtil.minusScaled(smallRadius, 73, 100, centerX),
+                ArcPathHelper.plusScaled(smallRadius, 77, 100, centerY));
 
-        // This piece is closed and drawn by hand without clearing the path. F1 resets it before
-        // any further use.
+        // This piece is closed and drawn by hand without clearing the path. drawSmallGauge resets it
+        // before any further use.
         path.close();
         canvas.drawPath(path, paint);
 
-        // F1 leaves the paint in FILL, so style and stroke width are set again here.
-        F1(canvas);
+        // drawSmallGauge leaves the paint in FILL, so style and stroke width are set again here.
+        drawSmallGauge(canvas);
         centerX = size * 22 / 100f;
         centerY = size * 18 / 100f;
         // The arcs are larger than the view and centred near the top left, so only a sweeping edge
@@ -760,21 +754,22 @@ public final class SpiroDialView extends BaseCanvasView {
         );
         // Ticks every 10° from 10° to 140° give 14 marks. Their length is size*6/100 in integer
         // maths, e.g. 27 px for size 450.
-        for (int a1 = 10; a1 < 150; a1 += 10) {
+        for (int angle = 10; angle < 150; angle += 10) {
             path.reset();
-            pointX = (float) IconGeometry.polarX(a1 * 3.141592653589793 / 180, innerRingRadius, centerX);
-            pointY = (float) ColorPaints.polarY(a1 * 3.141592653589793 / 180, innerRingRadius, centerY);
-            lineEndX = (float) IconGeometry.polarX(a1 * 3.141592653589793 / 180, innerRingRadius + (size * 6 / 100), centerX);
-            lineEndY = (float) ColorPaints.polarY(a1 * 3.141592653589793 / 180, innerRingRadius + (size * 6 / 100), centerY);
+            pointX = (float) IconGeometry.polarX(angle * Math.PI / 180, innerRingRadius, centerX);
+            pointY = (float) ColorPaints.polarY(angle * Math.PI / 180, innerRingRadius, centerY);
+            lineEndX = (float) IconGeometry.polarX(angle * Math.PI / 180, innerRingRadius + (size * 6 / 100), centerX);
+            lineEndY = (float) ColorPaints.polarY(angle * Math.PI / 180, innerRingRadius + (size * 6 / 100), centerY);
             path.moveTo(pointX, pointY);
             path.lineTo(lineEndX, lineEndY);
             canvas.drawPath(path, paint);
         }
-        // Keep this order. F3's first circles need the STROKE style set just above, and F4 builds
-        // its line from the smallRadius value F3 leaves behind.
-        F3(canvas);
-        F4(canvas);
-        F5(canvas);
+        // Keep this order. drawConcentricRings's first circles need the STROKE style set just above,
+        // and drawLinkedRing builds its line from the smallRadius value drawConcentricRings leaves
+        // behind.
+        drawConcentricRings(canvas);
+        drawLinkedRing(canvas);
+        drawTickRings(canvas);
     }
 
 }
