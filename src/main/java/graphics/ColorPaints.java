@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import app.geom.IconGeometry;
 import text.HexStrings;
 
 /**
@@ -21,35 +20,12 @@ public final class ColorPaints {
         paint.setColor(Color.parseColor(prefix + hex));
     }
 
-    // The next four do the same as applyColor.
-
-    public static void appendHexColor(StringBuilder prefix, String hex, Paint paint) {
-        applyColor(prefix, hex, paint);
-    }
-
-    public static void applyBuiltColor(StringBuilder prefix, String hex, Paint paint) {
-        applyColor(prefix, hex, paint);
-    }
-
-    public static void applyPrefixedColor(String prefix, String hex, Paint paint) {
-        applyColor(prefix, hex, paint);
-    }
-
-    public static void setHexColor(String prefix, String hex, Paint paint) {
-        applyColor(prefix, hex, paint);
-    }
-
     /**
      * prefix, then the alpha for percent (see HexStrings.toHex), then hex: 20 and "#" give "#33"
      * plus hex.
      */
     public static String hexWithAlpha(int percent, StringBuilder prefix, String hex) {
         return prefix.append(HexStrings.toHex(percent)).append(hex).toString();
-    }
-
-    /** The same as hexWithAlpha. */
-    public static String buildColor(int percent, StringBuilder prefix, String hex) {
-        return hexWithAlpha(percent, prefix, hex);
     }
 
     /** hexWithAlpha for percent - step, the fainter shade beside it. */
@@ -85,18 +61,5 @@ public final class ColorPaints {
     /** x of the point at angle (radians, clockwise from 3 o'clock) and radius from center. */
     public static double pointX(double angle, double radius, double center) {
         return center + radius * Math.cos(angle);
-    }
-
-    /**
-     * center + radius * sin(angle). ClockView uses it for x with IconGeometry.polarY for y, so its
-     * angle 0 points to 6 o'clock.
-     */
-    public static double polarX(double angle, double radius, double center) {
-        return IconGeometry.pointY(angle, radius, center);
-    }
-
-    /** The same as IconGeometry.pointY. */
-    public static double polarY(double angle, double radius, double center) {
-        return IconGeometry.pointY(angle, radius, center);
     }
 }

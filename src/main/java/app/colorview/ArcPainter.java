@@ -34,21 +34,11 @@ public final class ArcPainter {
         return value + step;
     }
 
-    /** The same as closeDrawAdvance. */
-    public static int drawSegment(Path path, Canvas canvas, Path drawn, Paint paint, int value, int step) {
-        return closeDrawAdvance(path, canvas, drawn, paint, value, step);
-    }
-
     /** Closes path, draws it and leaves it empty. */
     public static void closeDrawReset(Path path, Canvas canvas, Path drawn, Paint paint) {
         path.close();
         canvas.drawPath(drawn, paint);
         drawn.reset();
-    }
-
-    /** The same as closeDrawReset. */
-    public static void drawAndReset(Path path, Canvas canvas, Path drawn, Paint paint) {
-        closeDrawReset(path, canvas, drawn, paint);
     }
 
     /** Draws path, then returns a builder holding prefix, to which the next colour goes. */
@@ -68,29 +58,9 @@ public final class ArcPainter {
         path.lineTo(x, y + length / divisor);
     }
 
-    // The next two do the same as lineToOffset.
-
-    public static void lineToLower(float length, float divisor, float y, Path path, float x) {
-        lineToOffset(length, divisor, y, path, x);
-    }
-
-    public static void drawArc(float length, float divisor, float y, Path path, float x) {
-        lineToOffset(length, divisor, y, path, x);
-    }
-
     /** Line to (x, y - length / divisor). */
     public static void lineToUpper(float length, float divisor, float y, Path path, float x) {
         path.lineTo(x, y - length / divisor);
-    }
-
-    // The next two do the same as lineToUpper.
-
-    public static void lineToBottomInset(float length, float divisor, float y, Path path, float x) {
-        lineToUpper(length, divisor, y, path, x);
-    }
-
-    public static void drawCurve(float length, float divisor, float y, Path path, float x) {
-        lineToUpper(length, divisor, y, path, x);
     }
 
     /** Moves to (x, y + length / divisor). */
@@ -101,10 +71,5 @@ public final class ArcPainter {
     /** Moves to (x, y - length / divisor). */
     public static void moveToUpper(float length, float divisor, float y, Path path, float x) {
         path.moveTo(x, y - length / divisor);
-    }
-
-    /** The same as moveToUpper. */
-    public static void moveToBottomInset(float length, float divisor, float y, Path path, float x) {
-        moveToUpper(length, divisor, y, path, x);
     }
 }

@@ -19,16 +19,6 @@ public final class ArcPathHelper {
         paint.setColor(Color.parseColor(prefix + hex));
     }
 
-    // The next two do the same as applyStyleColor.
-
-    public static void applyPaintStyle(Paint paint, Paint.Style style, String prefix, String hex) {
-        applyStyleColor(paint, style, prefix, hex);
-    }
-
-    public static void setStyleAndHexColor(Paint paint, Paint.Style style, String prefix, String hex) {
-        applyStyleColor(paint, style, prefix, hex);
-    }
-
     /**
      * Adds a line to (x, y), then returns the next x, width - from + step. Nested calls thus add
      * their lines innermost first.
@@ -36,16 +26,6 @@ public final class ArcPathHelper {
     public static float lineToNextX(Path path, float x, float y, int width, int from, int step) {
         path.lineTo(x, y);
         return width - from + step;
-    }
-
-    // The next two do the same as lineToNextX.
-
-    public static float arcX(Path path, float x, float y, int width, int from, int step) {
-        return lineToNextX(path, x, y, width, from, step);
-    }
-
-    public static float curveX(Path path, float x, float y, int width, int from, int step) {
-        return lineToNextX(path, x, y, width, from, step);
     }
 
     public static String buildLabel(StringBuilder builder, int value, String suffix) {

@@ -36,7 +36,7 @@ public final class ColorPatternView extends BaseCanvasView {
         hexCode = colorHex;
 
         if (colorIndex == -1 && colorHex != null) {
-            colorSet = new String[]{IconGeometry.prefixed("#", colorHex), ColorPaints.hexWithAlpha(20, new StringBuilder("#"), colorHex), ColorPaints.hexWithAlpha(15, new StringBuilder("#"), colorHex)};
+            colorSet = new String[]{IconGeometry.concat("#", colorHex), ColorPaints.hexWithAlpha(20, new StringBuilder("#"), colorHex), ColorPaints.hexWithAlpha(15, new StringBuilder("#"), colorHex)};
         } else {
             final List<String[]> colorList = getPossibleColorList();
             if (colorList != null && colorIndex >= 0 && colorIndex < colorList.size()) {
@@ -116,7 +116,7 @@ public final class ColorPatternView extends BaseCanvasView {
         circuitPath.lineTo(width - halfWidth, unit);
         circuitPath.lineTo(width - halfWidth + baseUnit, baseUnit);
 
-        circuitPath.lineTo(ArcPathHelper.curveX(circuitPath, ArcPathHelper.curveX(circuitPath, width - quarterWidth, baseUnit, width, quarterWidth, unit), unitThree, width, quarterWidth, unit), heightEighth - baseUnit);
+        circuitPath.lineTo(ArcPathHelper.lineToNextX(circuitPath, ArcPathHelper.lineToNextX(circuitPath, width - quarterWidth, baseUnit, width, quarterWidth, unit), unitThree, width, quarterWidth, unit), heightEighth - baseUnit);
         circuitPath.lineTo(width - baseUnit, heightEighth - baseUnit);
         circuitPath.lineTo(width - baseUnit, heightQuarter);
         circuitPath.lineTo(width, heightQuarter);
@@ -133,7 +133,7 @@ public final class ColorPatternView extends BaseCanvasView {
         circuitPath.lineTo(width - unitThree, heightEighth + heightEighth);
         circuitPath.lineTo(width - unitThree, height - tenthHeight);
         circuitPath.lineTo(width, height - baseUnit);
-        circuitPath.lineTo(ArcPathHelper.curveX(circuitPath, width, heightEighth + heightEighth - unitThree, width, quarterWidth, unitThree), heightEighth - unitThree);
+        circuitPath.lineTo(ArcPathHelper.lineToNextX(circuitPath, width, heightEighth + heightEighth - unitThree, width, quarterWidth, unitThree), heightEighth - unitThree);
         circuitPath.lineTo(width - baseUnit, heightEighth - heightEighth);
         circuitPath.lineTo(width, heightEighth - heightEighth);
         circuitPath.lineTo(width, heightQuarter - baseUnit);

@@ -75,7 +75,7 @@ public final class SpiroDialView extends BaseCanvasView {
                 colors = new String[]{IconGeometry.concat("#4D", hexColorValue)};
             } else {
                 colors =
-                        new String[]{ColorPaints.buildColor(10, new StringBuilder("#"),
+                        new String[]{ColorPaints.hexWithAlpha(10, new StringBuilder("#"),
                                 hexColorValue)};
             }
         }
@@ -201,9 +201,9 @@ public final class SpiroDialView extends BaseCanvasView {
         // Angles 45, 135, 225 and 315 place four squares, each 2/3 of dotSize wide, on a circle of
         // radius dotSize.
         while (startAngle < 405) {
-            pointX = (float) IconGeometry.polarX(startAngle * Math.PI / 180,
+            pointX = (float) ColorPaints.pointX(startAngle * Math.PI / 180,
                     dotSize, centerX);
-            pointY = (float) ColorPaints.polarY(
+            pointY = (float) IconGeometry.pointY(
                     startAngle * Math.PI / 180, dotSize, centerY);
             canvas.drawRect(pointX - dotSize / 3, pointY - dotSize / 3,
                     pointX + dotSize / 3, pointY + dotSize / 3, paint);
@@ -298,24 +298,24 @@ public final class SpiroDialView extends BaseCanvasView {
         // size, the outer between 14% and 18%.
         for (int angle = 0; angle < 360; angle += 3) {
             path.reset();
-            pointX = (float) IconGeometry.polarX(angle * Math.PI / 180,
+            pointX = (float) ColorPaints.pointX(angle * Math.PI / 180,
                     ringWidth, centerX);
-            pointY = (float) ColorPaints.polarY(angle * Math.PI /
+            pointY = (float) IconGeometry.pointY(angle * Math.PI /
                     180, ringWidth, centerY);
-            lineEndX = (float) IconGeometry.polarX(angle * Math.PI / 180,
+            lineEndX = (float) ColorPaints.pointX(angle * Math.PI / 180,
                     ringRadius, centerX);
-            lineEndY = (float) ColorPaints.polarY(angle * Math.PI /
+            lineEndY = (float) IconGeometry.pointY(angle * Math.PI /
                     180, ringRadius, centerY);
             path.moveTo(pointX, pointY);
             path.lineTo(lineEndX, lineEndY);
             canvas.drawPath(path, paint);
             path.reset();
-            pointX = (float) IconGeometry.polarX(angle * Math.PI / 180, bandWidth, centerX);
-            pointY = (float) ColorPaints.polarY(angle * Math.PI /
+            pointX = (float) ColorPaints.pointX(angle * Math.PI / 180, bandWidth, centerX);
+            pointY = (float) IconGeometry.pointY(angle * Math.PI /
                     180, bandWidth, centerY);
-            lineEndX = (float) IconGeometry.polarX(angle * Math.PI / 180,
+            lineEndX = (float) ColorPaints.pointX(angle * Math.PI / 180,
                     smallRadius, centerX);
-            lineEndY = (float) ColorPaints.polarY(angle * Math.PI /
+            lineEndY = (float) IconGeometry.pointY(angle * Math.PI /
                     180, smallRadius, centerY);
             path.moveTo(pointX, pointY);
             path.lineTo(lineEndX, lineEndY);
@@ -345,7 +345,7 @@ public final class SpiroDialView extends BaseCanvasView {
         // cos 60° minus cos 120° equals 1, so stepX works out to radius.
         lineEndX = (float) (pointX + radius * Math.cos(angleStep * 1));
         secondX = (float) (pointX + radius * Math.cos(angleStep * 2));
-        lineEndY = (float) ColorPaints.polarY(0, radius, pointY);
+        lineEndY = (float) IconGeometry.pointY(0, radius, pointY);
         float vertexY = (float) (pointY + radius * Math.sin(angleStep * 1));
         stepX = lineEndX - secondX;
         stepY = vertexY - lineEndY;
@@ -354,8 +354,8 @@ public final class SpiroDialView extends BaseCanvasView {
         // tickSize*6 past the width so partial cells still reach the right edge.
         while (columnX < size + (tickSize * 6)) {
             for (float d = 0; d < height; d += stepY * 2) {
-                path.moveTo((float) IconGeometry.polarX(0, radius, columnX),
-                        (float) ColorPaints.polarY(0, radius, d));
+                path.moveTo((float) ColorPaints.pointX(0, radius, columnX),
+                        (float) IconGeometry.pointY(0, radius, d));
                 path.lineTo((float) (columnX + radius * Math.cos(angleStep * 1)),
                         (float) (d + radius * Math.sin(angleStep * 1)));
                 path.lineTo((float) (columnX + radius * Math.cos(angleStep * 2)),
@@ -366,8 +366,8 @@ public final class SpiroDialView extends BaseCanvasView {
                         (float) (d + radius * Math.sin(angleStep * 4)));
                 path.lineTo((float) (columnX + radius * Math.cos(angleStep * 5)),
                         (float) (d + radius * Math.sin(angleStep * 5)));
-                path.lineTo((float) IconGeometry.polarX(0, radius, columnX),
-                        (float) ColorPaints.polarY(0, radius, d));
+                path.lineTo((float) ColorPaints.pointX(0, radius, columnX),
+                        (float) IconGeometry.pointY(0, radius, d));
 
             }
             // Columns are 3 radii apart, e.g. tickSize 10 gives radius 20 and columns every 60 px.
@@ -378,8 +378,8 @@ public final class SpiroDialView extends BaseCanvasView {
         columnX = radius + stepX / 2;
         while (columnX < size + (tickSize * 6)) {
             for (float d = stepY; d < height; d += stepY * 2) {
-                path.moveTo((float) IconGeometry.polarX(0, radius, columnX),
-                        (float) ColorPaints.polarY(0, radius, d));
+                path.moveTo((float) ColorPaints.pointX(0, radius, columnX),
+                        (float) IconGeometry.pointY(0, radius, d));
                 path.lineTo((float) (columnX + radius * Math.cos(angleStep * 1)),
                         (float) (d + radius * Math.sin(angleStep * 1)));
                 path.lineTo((float) (columnX + radius * Math.cos(angleStep * 2)),
@@ -390,8 +390,8 @@ public final class SpiroDialView extends BaseCanvasView {
                         (float) (d + radius * Math.sin(angleStep * 4)));
                 path.lineTo((float) (columnX + radius * Math.cos(angleStep * 5)),
                         (float) (d + radius * Math.sin(angleStep * 5)));
-                path.lineTo((float) IconGeometry.polarX(0, radius, columnX),
-                        (float) ColorPaints.polarY(0, radius, d));
+                path.lineTo((float) ColorPaints.pointX(0, radius, columnX),
+                        (float) IconGeometry.pointY(0, radius, d));
 
             }
             columnX = stepX + (radius * 2 + columnX);
@@ -519,8 +519,8 @@ public final class SpiroDialView extends BaseCanvasView {
         canvas.drawPath(path, paint);
         // The dots run from -10° to 122° in 8° steps, giving 17 dots.
         for (int angle = -10; angle < 125; angle += 8) {
-            pointX = (float) IconGeometry.polarX(angle * Math.PI / 180, tickRadius, centerX);
-            pointY = (float) ColorPaints.polarY(angle * Math.PI / 180, tickRadius, centerY);
+            pointX = (float) ColorPaints.pointX(angle * Math.PI / 180, tickRadius, centerX);
+            pointY = (float) IconGeometry.pointY(angle * Math.PI / 180, tickRadius, centerY);
             canvas.drawCircle(pointX, pointY, tickDotSize, paint);
         }
         paint.setStyle(Paint.Style.STROKE);
@@ -756,10 +756,10 @@ public final class SpiroDialView extends BaseCanvasView {
         // maths, e.g. 27 px for size 450.
         for (int angle = 10; angle < 150; angle += 10) {
             path.reset();
-            pointX = (float) IconGeometry.polarX(angle * Math.PI / 180, innerRingRadius, centerX);
-            pointY = (float) ColorPaints.polarY(angle * Math.PI / 180, innerRingRadius, centerY);
-            lineEndX = (float) IconGeometry.polarX(angle * Math.PI / 180, innerRingRadius + (size * 6 / 100), centerX);
-            lineEndY = (float) ColorPaints.polarY(angle * Math.PI / 180, innerRingRadius + (size * 6 / 100), centerY);
+            pointX = (float) ColorPaints.pointX(angle * Math.PI / 180, innerRingRadius, centerX);
+            pointY = (float) IconGeometry.pointY(angle * Math.PI / 180, innerRingRadius, centerY);
+            lineEndX = (float) ColorPaints.pointX(angle * Math.PI / 180, innerRingRadius + (size * 6 / 100), centerX);
+            lineEndY = (float) IconGeometry.pointY(angle * Math.PI / 180, innerRingRadius + (size * 6 / 100), centerY);
             path.moveTo(pointX, pointY);
             path.lineTo(lineEndX, lineEndY);
             canvas.drawPath(path, paint);

@@ -145,7 +145,7 @@ public final class CameraIcon extends GradientShapeView {
         canvas.drawPath(path, paint);
         canvas.drawCircle(bounds.right - innerWidth * 0.5f, bounds.top + innerWidth * 0.58f, innerWidth * 0.2f, paint);
 
-        ColorPaints.applyPrefixedColor("#", secondaryColor, paint);
+        ColorPaints.applyColor("#", secondaryColor, paint);
         paint.setStrokeCap(Paint.Cap.BUTT);
         paint.setStyle(Paint.Style.FILL);
         paint.setStrokeWidth(2f);

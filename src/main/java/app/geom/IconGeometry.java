@@ -8,8 +8,6 @@ import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 
-import graphics.ColorPaints;
-
 /**
  * Coordinate sums and paint steps shared by the views.
  */
@@ -24,11 +22,6 @@ public final class IconGeometry {
 
     public static String concat(String prefix, String hex) {
         return prefix + hex;
-    }
-
-    /** The same as concat. */
-    public static String prefixed(String prefix, String hex) {
-        return concat(prefix, hex);
     }
 
     public static int parseColor(StringBuilder prefix, String hex) {
@@ -46,19 +39,9 @@ public final class IconGeometry {
         return height - from + shift - inset;
     }
 
-    /** The same as offsetY. */
-    public static int insetFromBottom(int height, int from, int shift, int inset) {
-        return offsetY(height, from, shift, inset);
-    }
-
     /** height - from + shift + inset. */
     public static int insetY(int height, int from, int shift, int inset) {
         return height - from + shift + inset;
-    }
-
-    /** The same as insetY. */
-    public static int insetFromBottomShifted(int height, int from, int shift, int inset) {
-        return insetY(height, from, shift, inset);
     }
 
     /** x + bounds.width() * fraction. */
@@ -71,32 +54,9 @@ public final class IconGeometry {
         return center + radius * Math.sin(angle);
     }
 
-    /** The same as ColorPaints.pointX. */
-    public static double polarX(double angle, double radius, double center) {
-        return ColorPaints.pointX(angle, radius, center);
-    }
-
-    /**
-     * center + radius * cos(angle). ClockView uses it for y with ColorPaints.polarX for x, so its
-     * angle 0 points to 6 o'clock.
-     */
-    public static double polarY(double angle, double radius, double center) {
-        return ColorPaints.pointX(angle, radius, center);
-    }
-
     /** Sets the style and returns a builder holding prefix, to which the colour digits go. */
     public static StringBuilder stylePaint(Paint paint, Paint.Style style, String prefix) {
         paint.setStyle(style);
         return new StringBuilder(prefix);
-    }
-
-    // The next two do the same as stylePaint.
-
-    public static StringBuilder styledColorBuilder(Paint paint, Paint.Style style, String prefix) {
-        return stylePaint(paint, style, prefix);
-    }
-
-    public static StringBuilder setStyleAndPrefix(Paint paint, Paint.Style style, String prefix) {
-        return stylePaint(paint, style, prefix);
     }
 }

@@ -190,7 +190,7 @@ public final class SideThemeLayout {
         weatherWidget.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // This reads the widget's colorHex, so it must run after colorHex is assigned above. The
         // same goes for strokes drawn from it.
-        ArcPathHelper.applyPaintStyle(weatherWidget.paint, Paint.Style.STROKE, "#", weatherWidget.colorHex);
+        ArcPathHelper.applyStyleColor(weatherWidget.paint, Paint.Style.STROKE, "#", weatherWidget.colorHex);
         weatherWidget.paint.setStrokeWidth(weatherWidget.textSizeO / 9f);
 
         weatherWidget.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);

@@ -46,12 +46,12 @@ public abstract class SpinnerView extends View {
         this.innerRadius = this.radius - this.unit * 4.0f;
         // The "#80" prefix forms an #AARRGGBB string with alpha 0x80, about half opacity, for the
         // two thin circles.
-        ColorPaints.applyBuiltColor(new StringBuilder("#80"), Launcher.config.themeColor, paint);
+        ColorPaints.applyColor(new StringBuilder("#80"), Launcher.config.themeColor, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(this.unit / 5.0f);
         canvas.drawCircle(this.centerX, this.centerY, this.radius, paint);
         canvas.drawCircle(this.centerX, this.centerY, this.innerRadius, paint);
-        ColorPaints.applyBuiltColor(new StringBuilder("#"), Launcher.config.themeColor, paint);
+        ColorPaints.applyColor(new StringBuilder("#"), Launcher.config.themeColor, paint);
         paint.setStrokeWidth(this.unit);
         this.arcBounds.set(this.centerX - this.radius, this.centerY - this.radius, this.centerX + this.radius, this.centerY + this.radius);
         // Angles are in degrees from 3 o'clock, clockwise, and these three arcs sit on the outer

@@ -132,7 +132,7 @@ public final class BatteryView extends RelativeLayout implements BatteryRefresha
 				barTop + 3 * unit);
 			// Right side
 			path.lineTo(barRight + barPitch * index, barTop);
-			index = ArcPainter.drawSegment(path, canvas, path, paint,
+			index = ArcPainter.closeDrawAdvance(path, canvas, path, paint,
 				index, 1);
 		}
 
@@ -174,7 +174,7 @@ public final class BatteryView extends RelativeLayout implements BatteryRefresha
 			path.lineTo(barLeft + barPitch * index,
 				barTop + 3 * unit);
 			path.lineTo(barRight + barPitch * index, barTop);
-			index = ArcPainter.drawSegment(path, canvas, path, paint,
+			index = ArcPainter.closeDrawAdvance(path, canvas, path, paint,
 				index, 1);
 		}
 
@@ -190,7 +190,7 @@ public final class BatteryView extends RelativeLayout implements BatteryRefresha
 
 		path.moveTo(width / 2f - spacing, baseline + unit);
 		path.moveTo(
-			ArcPathHelper.arcX(path,
+			ArcPathHelper.lineToNextX(path,
 				width - outerMargin, baseline + unit,
 				width, outerMargin, unit),
 			baseline + unit);

@@ -10,7 +10,6 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import app.geom.IconGeometry;
 import app.ui.Styleable;
 import graphics.ColorPaints;
 
@@ -156,8 +155,8 @@ public final class ClockView extends RelativeLayout implements Styleable {
         pivotY = centerY;
         // angles[2] is the hour angle, yet it uses secondOffset, the largest offset, so this is
         // the shortest hand. angles[0], the seconds, uses hourOffset below and is the longest.
-        tipX = (float) ColorPaints.polarX(angleRadians, radius - secondOffset, centerX);
-        float tipY = (float) IconGeometry.polarY(angleRadians, radius - secondOffset, centerY);
+        tipX = (float) (centerX + Math.sin(angleRadians) * (radius - secondOffset));
+        float tipY = (float) (centerY + Math.cos(angleRadians) * (radius - secondOffset));
         canvas.drawLine(pivotX, pivotY, tipX, tipY, paint);
         angleRadians = (180.0f - angles[2]) * Math.PI / 180.0;
         // The tail points away from the reading. At 0° sin is 0 and cos is -1, so the tail ends
@@ -170,8 +169,8 @@ public final class ClockView extends RelativeLayout implements Styleable {
         paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.FILL);
         angleRadians = (180.0f - angles[1]) * Math.PI / 180.0;
-        tipX = (float) ColorPaints.polarX(angleRadians, radius - minuteOffset, centerX);
-        tipY = (float) IconGeometry.polarY(angleRadians, radius - minuteOffset, centerY);
+        tipX = (float) (centerX + Math.sin(angleRadians) * (radius - minuteOffset));
+        tipY = (float) (centerY + Math.cos(angleRadians) * (radius - minuteOffset));
         canvas.drawLine(pivotX, pivotY, tipX, tipY, paint);
         angleRadians = (180.0f - angles[1]) * Math.PI / 180.0;
         tipX = (float) (centerX - Math.sin(angleRadians) * minuteTail);
@@ -182,8 +181,8 @@ public final class ClockView extends RelativeLayout implements Styleable {
         paint.setColor(Color.BLACK);
         paint.setStyle(Paint.Style.FILL);
         angleRadians = (180.0f - angles[0]) * Math.PI / 180.0;
-        tipX = (float) ColorPaints.polarX(angleRadians, radius - hourOffset, centerX);
-        tipY = (float) IconGeometry.polarY(angleRadians, radius - hourOffset, centerY);
+        tipX = (float) (centerX + Math.sin(angleRadians) * (radius - hourOffset));
+        tipY = (float) (centerY + Math.cos(angleRadians) * (radius - hourOffset));
         canvas.drawLine(pivotX, pivotY, tipX, tipY, paint);
         angleRadians = (180.0f - angles[0]) * Math.PI / 180.0;
         tipX = (float) (centerX - Math.sin(angleRadians) * hourTail);

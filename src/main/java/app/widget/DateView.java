@@ -160,7 +160,7 @@ public final class DateView extends RelativeLayout implements DateRefreshable {
         path.lineTo(sixthWidth, thirdHeight + nineteenthHeight);
         path.lineTo(width - sixthWidth - halfUnit,
             thirdHeight + nineteenthHeight);
-        ArcPainter.drawArc(height, 10f, halfHeight, path, width);
+        ArcPainter.lineToOffset(height, 10f, halfHeight, path, width);
         path.lineTo(width, height - twentyFifthHeight);
         path.lineTo(0, height - twentyFifthHeight);
         path.lineTo(0, thirdHeight + nineteenthHeight);
@@ -188,7 +188,7 @@ public final class DateView extends RelativeLayout implements DateRefreshable {
         path.reset();
         path.moveTo(width, height - twentyFifthHeight);
         path.lineTo(0, height - twentyFifthHeight);
-        path.lineTo(ArcPathHelper.arcX(path, 0,
+        path.lineTo(ArcPathHelper.lineToNextX(path, 0,
             height - sixthHeight - halfUnit, width, seventhWidth, unit),
             height - sixthHeight - halfUnit);
         path.lineTo(width, height - twentyFifthHeight);
@@ -246,7 +246,7 @@ public final class DateView extends RelativeLayout implements DateRefreshable {
         path.reset();
         tp.setTextSize(height / 11f);
         path.moveTo(this.thirdWidth + unit * 3, halfHeight + height / 9f);
-        ArcPainter.drawArc(this.height, 9f, halfHeight, path,
+        ArcPainter.lineToOffset(this.height, 9f, halfHeight, path,
             halfWidth + unit * 2);
         canvas.drawTextOnPath(yearText, path, halfUnit, halfUnit, tp);
         path.reset();
@@ -258,7 +258,7 @@ public final class DateView extends RelativeLayout implements DateRefreshable {
         tp.setTextSize(unit * 3);
         path.reset();
         path.moveTo(0, height - height / 16f);
-        ArcPainter.drawCurve(height, 16f, height, path, width * 2 / 3f);
+        ArcPainter.lineToUpper(height, 16f, height, path, width * 2 / 3f);
         canvas.drawTextOnPath(weekdayName, path, 0, -unit / 2f, tp);
     }
 }

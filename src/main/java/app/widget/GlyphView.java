@@ -74,7 +74,7 @@ public final class GlyphView extends RelativeLayout implements Styleable {
       this.path = new Path();
       // Flag 1 is Paint.ANTI_ALIAS_FLAG.
       this.paint = new Paint(1);
-      ColorPaints.setHexColor("#",colorHex,this.paint);
+      ColorPaints.applyColor("#",colorHex,this.paint);
       this.paint.setStyle(Paint.Style.STROKE);
       this.width = width;
       this.height = height;
@@ -157,7 +157,7 @@ public final class GlyphView extends RelativeLayout implements Styleable {
       paint.setStrokeWidth((float)this.unit / 5.0F);
       // Color and style are set again on every pass because the fills below leave another color
       // and style on this shared paint.
-      ColorPaints.appendHexColor(new StringBuilder("#"),this.colorHex,paint);
+      ColorPaints.applyColor(new StringBuilder("#"),this.colorHex,paint);
       paint.setStyle(Paint.Style.STROKE);
       Path path = this.path;
       // Outline of the whole glyph
@@ -201,7 +201,7 @@ public final class GlyphView extends RelativeLayout implements Styleable {
       // the whole outline.
       path.close();
       path.moveTo((float)this.thirteenthWidth, (float)this.height - (float)this.quarterHeight - (float)this.unit);
-      path.lineTo((float)this.thirteenthWidth - (float)this.twentiethWidth, IconGeometry.insetFromBottom(this.height, this.quarterHeight, this.twentiethWidth, this.unit));
+      path.lineTo((float)this.thirteenthWidth - (float)this.twentiethWidth, IconGeometry.offsetY(this.height, this.quarterHeight, this.twentiethWidth, this.unit));
       path.lineTo((float)this.thirteenthWidth - (float)this.twentiethWidth, (float)this.height - (float)this.quarterHeight + (float)this.twentiethWidth);
       path.lineTo((float)this.thirteenthWidth, (float)this.height - (float)this.quarterHeight);
       path.close();
@@ -214,7 +214,7 @@ public final class GlyphView extends RelativeLayout implements Styleable {
       path.lineTo((float)this.thirteenthWidth - (float)this.twentiethWidth, (float)this.height - (float)this.quarterHeight + (float)this.twentiethWidth);
       path.lineTo((float)this.thirteenthWidth - (float)this.twentiethWidth, (float)this.height - (float)this.sixthHeight);
       path.lineTo((float)this.thirteenthWidth, (float)this.height - (float)this.sixthHeight + (float)this.twentiethWidth);
-      path.lineTo((float)this.thirteenthWidth + (float)this.twentiethWidth, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.lineTo((float)this.thirteenthWidth + (float)this.twentiethWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
       path.moveTo((float)this.thirteenthWidth - (float)this.twentiethWidth, (float)this.height - (float)this.sixthHeight - (float)this.unit);
       path.lineTo((float)this.thirteenthWidth, (float)this.height - (float)this.sixthHeight - (float)this.unit + (float)this.twentiethWidth);
       path.lineTo((float)this.thirteenthWidth, (float)this.height - (float)this.sixthHeight + (float)this.twentiethWidth);
@@ -228,27 +228,27 @@ public final class GlyphView extends RelativeLayout implements Styleable {
       path.moveTo((float)this.width - (float)this.thirteenthWidth, (float)this.height - (float)this.thirdHeight - (float)this.unit);
       // Nested lineToNextX calls run innermost first, and each one receives the same path. The
       // outer result gives the x of this point.
-      path.lineTo(ArcPathHelper.lineToNextX(path, ArcPathHelper.lineToNextX(path, (float)this.width - (float)this.thirteenthWidth, (float)this.height - (float)this.thirdHeight + (float)this.tripleUnit, this.width, this.thirteenthWidth, this.twentiethWidth), IconGeometry.insetFromBottomShifted(this.height, this.thirdHeight, this.tripleUnit, this.twentiethWidth), this.width, this.thirteenthWidth, this.twentiethWidth), (float)this.height - (float)this.sixthHeight - (float)this.quadUnit);
-      path.lineTo((float)this.width - (float)this.thirteenthWidth, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.quadUnit));
-      path.lineTo((float)this.width - (float)this.thirteenthWidth, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.lineTo((float)this.width - (float)this.thirteenthWidth - (float)this.doubleUnit, IconGeometry.insetFromBottomShifted(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.lineTo((float)this.width - (float)this.quarterWidth, IconGeometry.insetFromBottomShifted(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.moveTo((float)this.width - (float)this.fifthWidth, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.lineTo(ArcPathHelper.lineToNextX(path, ArcPathHelper.lineToNextX(path, (float)this.width - (float)this.fifthWidth + (float)this.doubleUnit, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit), this.width, this.fifthWidth, this.tripleUnit), IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit), this.width, this.fifthWidth, this.unit), IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.lineTo((float)this.halfWidth + (float)this.doubleUnit, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.lineTo((float)this.halfWidth + (float)this.unit, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.lineTo((float)this.halfWidth - (float)this.quadUnit, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.lineTo((float)this.halfWidth - (float)this.fiveUnit, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit));
-      path.lineTo((float)this.halfWidth - (float)this.sixUnit, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit));
-      path.lineTo((float)this.halfWidth - (float)this.fiveUnit, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.lineTo((float)this.halfWidth - (float)this.quadUnit, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.moveTo((float)this.halfWidth + (float)this.tripleUnit, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.lineTo((float)this.halfWidth + (float)this.doubleUnit, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.lineTo((float)this.halfWidth + (float)this.unit, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.moveTo((float)this.width - (float)this.thirteenthWidth, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.lineTo((float)this.width - (float)this.thirteenthWidth - (float)this.tripleUnit, IconGeometry.insetFromBottomShifted(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.lineTo(ArcPathHelper.lineToNextX(path, ArcPathHelper.lineToNextX(path, (float)this.width - (float)this.thirteenthWidth, (float)this.height - (float)this.thirdHeight + (float)this.tripleUnit, this.width, this.thirteenthWidth, this.twentiethWidth), IconGeometry.insetY(this.height, this.thirdHeight, this.tripleUnit, this.twentiethWidth), this.width, this.thirteenthWidth, this.twentiethWidth), (float)this.height - (float)this.sixthHeight - (float)this.quadUnit);
+      path.lineTo((float)this.width - (float)this.thirteenthWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.quadUnit));
+      path.lineTo((float)this.width - (float)this.thirteenthWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.lineTo((float)this.width - (float)this.thirteenthWidth - (float)this.doubleUnit, IconGeometry.insetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.lineTo((float)this.width - (float)this.quarterWidth, IconGeometry.insetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.moveTo((float)this.width - (float)this.fifthWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.lineTo(ArcPathHelper.lineToNextX(path, ArcPathHelper.lineToNextX(path, (float)this.width - (float)this.fifthWidth + (float)this.doubleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit), this.width, this.fifthWidth, this.tripleUnit), IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit), this.width, this.fifthWidth, this.unit), IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.lineTo((float)this.halfWidth + (float)this.doubleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.lineTo((float)this.halfWidth + (float)this.unit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.lineTo((float)this.halfWidth - (float)this.quadUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.lineTo((float)this.halfWidth - (float)this.fiveUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit));
+      path.lineTo((float)this.halfWidth - (float)this.sixUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit));
+      path.lineTo((float)this.halfWidth - (float)this.fiveUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.lineTo((float)this.halfWidth - (float)this.quadUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.moveTo((float)this.halfWidth + (float)this.tripleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.lineTo((float)this.halfWidth + (float)this.doubleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.lineTo((float)this.halfWidth + (float)this.unit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.moveTo((float)this.width - (float)this.thirteenthWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.lineTo((float)this.width - (float)this.thirteenthWidth - (float)this.tripleUnit, IconGeometry.insetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
       path.moveTo((float)this.width - (float)this.thirteenthWidth, (float)this.height - (float)this.thirdHeight + (float)this.doubleUnit);
-      path.lineTo(ArcPathHelper.lineToNextX(path, (float)this.width - (float)this.thirteenthWidth + (float)this.twentiethWidth, IconGeometry.insetFromBottomShifted(this.height, this.thirdHeight, this.doubleUnit, this.twentiethWidth), this.width, this.thirteenthWidth, this.twentiethWidth), IconGeometry.insetFromBottomShifted(this.height, this.thirdHeight, this.tripleUnit, this.twentiethWidth));
+      path.lineTo(ArcPathHelper.lineToNextX(path, (float)this.width - (float)this.thirteenthWidth + (float)this.twentiethWidth, IconGeometry.insetY(this.height, this.thirdHeight, this.doubleUnit, this.twentiethWidth), this.width, this.thirteenthWidth, this.twentiethWidth), IconGeometry.insetY(this.height, this.thirdHeight, this.tripleUnit, this.twentiethWidth));
       path.lineTo((float)this.width - (float)this.thirteenthWidth, (float)this.height - (float)this.thirdHeight + (float)this.tripleUnit);
       path.close();
       canvas.drawPath(path, paint);
@@ -257,7 +257,7 @@ public final class GlyphView extends RelativeLayout implements Styleable {
       canvas.drawCircle((float)this.thirteenthWidth, (float)this.unit * 7.0F, (float)this.tripleUnit, paint);
       path.reset();
       // Faint fill of the top right corner
-      paint.setColor(Color.parseColor(IconGeometry.styledColorBuilder(paint, Paint.Style.FILL, "#33").append(this.colorHex).toString()));
+      paint.setColor(Color.parseColor(IconGeometry.stylePaint(paint, Paint.Style.FILL, "#33").append(this.colorHex).toString()));
       // These points repeat the first ten points of the outline, then close through the top-right
       // corner (width, 0). Edit both lists together or the fill and its outline drift apart.
       path.moveTo((float)this.width - (float)this.halfWidth, 0.0F);
@@ -285,27 +285,27 @@ public final class GlyphView extends RelativeLayout implements Styleable {
       path.lineTo((float)this.width - (float)this.thirteenthWidth - (float)this.unit, (float)this.halfHeight + (float)this.thirteenthHeight + (float)this.tripleUnit);
       path.lineTo((float)this.width - (float)this.thirteenthWidth, (float)this.halfHeight + (float)this.thirteenthHeight + (float)this.tripleUnit);
       path.moveTo((float)this.width - (float)this.thirteenthWidth, (float)this.height - (float)this.thirdHeight + (float)this.doubleUnit);
-      path.lineTo(ArcPathHelper.lineToNextX(path, (float)this.width - (float)this.thirteenthWidth + (float)this.twentiethWidth, IconGeometry.insetFromBottomShifted(this.height, this.thirdHeight, this.doubleUnit, this.twentiethWidth), this.width, this.thirteenthWidth, this.twentiethWidth), IconGeometry.insetFromBottomShifted(this.height, this.thirdHeight, this.tripleUnit, this.twentiethWidth));
+      path.lineTo(ArcPathHelper.lineToNextX(path, (float)this.width - (float)this.thirteenthWidth + (float)this.twentiethWidth, IconGeometry.insetY(this.height, this.thirdHeight, this.doubleUnit, this.twentiethWidth), this.width, this.thirteenthWidth, this.twentiethWidth), IconGeometry.insetY(this.height, this.thirdHeight, this.tripleUnit, this.twentiethWidth));
       path.lineTo((float)this.width - (float)this.thirteenthWidth, (float)this.height - (float)this.thirdHeight + (float)this.tripleUnit);
       path.close();
-      path.moveTo((float)this.width - (float)this.thirteenthWidth, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.lineTo((float)this.width - (float)this.thirteenthWidth - (float)this.tripleUnit, IconGeometry.insetFromBottomShifted(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.lineTo((float)this.width - (float)this.thirteenthWidth - (float)this.doubleUnit, IconGeometry.insetFromBottomShifted(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.lineTo((float)this.width - (float)this.thirteenthWidth, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.moveTo((float)this.width - (float)this.thirteenthWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.lineTo((float)this.width - (float)this.thirteenthWidth - (float)this.tripleUnit, IconGeometry.insetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.lineTo((float)this.width - (float)this.thirteenthWidth - (float)this.doubleUnit, IconGeometry.insetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.lineTo((float)this.width - (float)this.thirteenthWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
       path.close();
       // This contour has no close(), but a filled path closes each contour implicitly.
-      path.moveTo((float)this.halfWidth - (float)this.quadUnit, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.lineTo((float)this.halfWidth - (float)this.fiveUnit, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit));
-      path.lineTo((float)this.halfWidth - (float)this.sixUnit, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit));
-      path.lineTo((float)this.halfWidth - (float)this.fiveUnit, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.lineTo((float)this.halfWidth - (float)this.quadUnit, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.moveTo((float)this.width - (float)this.fifthWidth, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.lineTo(ArcPathHelper.lineToNextX(path, ArcPathHelper.lineToNextX(path, (float)this.width - (float)this.fifthWidth + (float)this.doubleUnit, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit), this.width, this.fifthWidth, this.tripleUnit), IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit), this.width, this.fifthWidth, this.unit), IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.moveTo((float)this.halfWidth - (float)this.quadUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.lineTo((float)this.halfWidth - (float)this.fiveUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit));
+      path.lineTo((float)this.halfWidth - (float)this.sixUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit));
+      path.lineTo((float)this.halfWidth - (float)this.fiveUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.lineTo((float)this.halfWidth - (float)this.quadUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.moveTo((float)this.width - (float)this.fifthWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.lineTo(ArcPathHelper.lineToNextX(path, ArcPathHelper.lineToNextX(path, (float)this.width - (float)this.fifthWidth + (float)this.doubleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit), this.width, this.fifthWidth, this.tripleUnit), IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit), this.width, this.fifthWidth, this.unit), IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
       path.close();
-      path.moveTo((float)this.halfWidth + (float)this.tripleUnit, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.lineTo((float)this.halfWidth + (float)this.doubleUnit, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.lineTo((float)this.halfWidth + (float)this.unit, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.lineTo((float)this.halfWidth + (float)this.doubleUnit, IconGeometry.insetFromBottom(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.moveTo((float)this.halfWidth + (float)this.tripleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.lineTo((float)this.halfWidth + (float)this.doubleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.lineTo((float)this.halfWidth + (float)this.unit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.lineTo((float)this.halfWidth + (float)this.doubleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
       path.close();
       path.moveTo((float)this.thirteenthWidth - (float)this.twentiethWidth, (float)this.height - (float)this.sixthHeight - (float)this.unit);
       path.lineTo((float)this.thirteenthWidth, (float)this.height - (float)this.sixthHeight - (float)this.unit + (float)this.twentiethWidth);
@@ -318,7 +318,7 @@ public final class GlyphView extends RelativeLayout implements Styleable {
       path.lineTo((float)this.thirteenthWidth, (float)this.halfHeight + (float)this.eighthHeight + (float)this.unit);
       path.close();
       path.moveTo((float)this.thirteenthWidth, (float)this.height - (float)this.quarterHeight - (float)this.unit);
-      path.lineTo((float)this.thirteenthWidth - (float)this.twentiethWidth, IconGeometry.insetFromBottom(this.height, this.quarterHeight, this.twentiethWidth, this.unit));
+      path.lineTo((float)this.thirteenthWidth - (float)this.twentiethWidth, IconGeometry.offsetY(this.height, this.quarterHeight, this.twentiethWidth, this.unit));
       path.lineTo((float)this.thirteenthWidth - (float)this.twentiethWidth, (float)this.height - (float)this.quarterHeight + (float)this.twentiethWidth);
       path.lineTo((float)this.thirteenthWidth, (float)this.height - (float)this.quarterHeight);
       path.close();

@@ -60,7 +60,7 @@ public final class IconView extends RelativeLayout implements Styleable {
         this.path = new Path();
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Sets the starting color only. onDraw sets the color again on each frame from colorHex.
-        ColorPaints.setHexColor("#", color, this.paint);
+        ColorPaints.applyColor("#", color, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
         this.width = width;
         this.height = height;
@@ -139,7 +139,7 @@ public final class IconView extends RelativeLayout implements Styleable {
         // The color is reapplied on every frame so that a color changed through setColorHex shows
         // on the next draw. The Paint also carries the translucent fill color from the previous
         // frame.
-        ColorPaints.appendHexColor(new StringBuilder("#"), colorHex, this.paint);
+        ColorPaints.applyColor(new StringBuilder("#"), colorHex, this.paint);
         // The paint is shared across passes and frames, so the style is reset here before the
         // outline pass.
         this.paint.setStyle(Paint.Style.STROKE);
@@ -209,13 +209,13 @@ public final class IconView extends RelativeLayout implements Styleable {
         this.path.lineTo(this.width - this.thirteenthWidth, this.height - this.thirdHeight + this.tripleUnit);
         // The fill pass below appends to this.path without resetting it first. This call must
         // leave the path empty, or the outline subpaths would be filled as well.
-        ArcPainter.drawAndReset(this.path, canvas, this.path, this.paint);
+        ArcPainter.closeDrawReset(this.path, canvas, this.path, this.paint);
         // filled pass with a translucent version of the color
         Paint fillPaint = this.paint;
         // Builds "#A6" plus colorHex, an #AARRGGBB string whose alpha is 0xA6 = 166 of 255, about
         // 65% opacity. Color.parseColor throws IllegalArgumentException unless colorHex is exactly
         // six hex digits with no leading '#'.
-        fillPaint.setColor(Color.parseColor(IconGeometry.styledColorBuilder(fillPaint, Paint.Style.FILL, "#A6").append(colorHex).toString()));
+        fillPaint.setColor(Color.parseColor(IconGeometry.stylePaint(fillPaint, Paint.Style.FILL, "#A6").append(colorHex).toString()));
         this.path.moveTo(this.width - this.thirteenthWidth, this.halfHeight + this.thirteenthHeight + this.tripleUnit);
         this.path.lineTo(this.width - this.thirteenthWidth, this.height - this.thirdHeight - this.unit);
         this.path.lineTo(this.width - this.thirteenthWidth - this.unit, this.height - this.thirdHeight - this.doubleUnit);
@@ -268,7 +268,7 @@ public final class IconView extends RelativeLayout implements Styleable {
         this.path.reset();
         // Restores the opaque color that the fill pass replaced, so the dots draw at full
         // strength.
-        ColorPaints.appendHexColor(new StringBuilder("#"), colorHex, this.paint);
+        ColorPaints.applyColor(new StringBuilder("#"), colorHex, this.paint);
         canvas.drawCircle(this.thirteenthWidth, this.halfHeight + this.tenthHeight, this.thirdUnit, this.paint);
         // height / 11f is float division, so this dot's y is not truncated like the other
         // fractions.

@@ -92,7 +92,7 @@ public final class ToggleStatusView extends RelativeLayout implements Refreshabl
         this.quadUnit = unit * 4;
         this.path = new Path();
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        ArcPathHelper.setStyleAndHexColor(paint, Paint.Style.STROKE,"#",colorHex);
+        ArcPathHelper.applyStyleColor(paint, Paint.Style.STROKE,"#",colorHex);
         paint.setStrokeWidth(unit / 4.0f);
         paint.setDither(true);
         paint.setStrokeCap(Paint.Cap.SQUARE);
@@ -161,7 +161,7 @@ public final class ToggleStatusView extends RelativeLayout implements Refreshabl
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         Paint paint = this.paint;
-        ColorPaints.appendHexColor(IconGeometry.styledColorBuilder(paint, Paint.Style.STROKE, "#"),colorHex,paint);
+        ColorPaints.applyColor(IconGeometry.stylePaint(paint, Paint.Style.STROKE, "#"),colorHex,paint);
         paint.setStrokeWidth((float) unit / 4.0f);
         paint.setDither(true);
         paint.setStrokeCap(Paint.Cap.SQUARE);
@@ -180,7 +180,7 @@ public final class ToggleStatusView extends RelativeLayout implements Refreshabl
         // fill covers the inner half of the stroke. 0x4D is alpha 77 of 255, about 30 %.
         canvas.drawPath(path,paint);
         paint.setStrokeWidth((float) unit / 4.0f);
-        paint.setColor(Color.parseColor(IconGeometry.styledColorBuilder(paint, Paint.Style.FILL, "#4D").append(colorHex).toString()));
+        paint.setColor(Color.parseColor(IconGeometry.stylePaint(paint, Paint.Style.FILL, "#4D").append(colorHex).toString()));
         paint.setDither(false);
         canvas.drawPath(path, paint);
         // Second row, a little wider
@@ -191,7 +191,7 @@ public final class ToggleStatusView extends RelativeLayout implements Refreshabl
         path.lineTo((float) thirdUnit, (float) (thirdHeight + rowOffset));
         path.close();
         paint.setStyle(Paint.Style.STROKE);
-        ColorPaints.appendHexColor(new StringBuilder("#"),colorHex,paint);
+        ColorPaints.applyColor(new StringBuilder("#"),colorHex,paint);
         paint.setStrokeWidth((float) unit / 4.0f);
         paint.setDither(true);
         paint.setStrokeCap(Paint.Cap.SQUARE);
@@ -209,7 +209,7 @@ public final class ToggleStatusView extends RelativeLayout implements Refreshabl
         path.lineTo((float) thirdUnit, (float) (thirdHeight + rowOffset * 2));
         path.close();
         paint.setStyle(Paint.Style.STROKE);
-        ColorPaints.appendHexColor(new StringBuilder("#"),colorHex,paint);
+        ColorPaints.applyColor(new StringBuilder("#"),colorHex,paint);
         paint.setStrokeWidth((float) unit / 4.0f);
         paint.setDither(true);
         paint.setStrokeCap(Paint.Cap.SQUARE);

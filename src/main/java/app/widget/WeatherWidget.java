@@ -243,7 +243,7 @@ public final class WeatherWidget extends RelativeLayout implements WeatherHost {
         super.onDraw(canvas);
 
         final Paint paint = this.paint;
-        ColorPaints.appendHexColor(new StringBuilder("#"), this.colorHex, paint);
+        ColorPaints.applyColor(new StringBuilder("#"), this.colorHex, paint);
 
         final Path path = this.path;
         path.reset();
@@ -376,7 +376,7 @@ public final class WeatherWidget extends RelativeLayout implements WeatherHost {
         path.reset();
 
         ArcPainter.moveToLower(height, 20f, this.minMaxY, path, columnWidth);
-        ArcPainter.lineToLower(height, 20f, this.minMaxY, path, iconRight);
+        ArcPainter.lineToOffset(height, 20f, this.minMaxY, path, iconRight);
         canvas.drawTextOnPath(this.minText, path, 0f, 0f, textPaint);
 
         final Drawable weatherIcon = this.weatherIcon;

@@ -174,7 +174,7 @@ public final class PatternView extends RelativeLayout implements Styleable
             path.moveTo(width - unit * 2, height - unit * 2);
             path.lineTo(width - unit * 2, height - unit * 4);
             path.lineTo(width - unit * 4, height - unit * 2);
-            ArcPainter.drawAndReset(path, canvas, path, paint);
+            ArcPainter.closeDrawReset(path, canvas, path, paint);
 
             path.moveTo(unit * 3, height - unit * 2);
             path.lineTo(unit * 3, height - unit * 4);
@@ -212,7 +212,7 @@ public final class PatternView extends RelativeLayout implements Styleable
             path.lineTo(unit*8, height-unit/2);
             path.lineTo(unit*8.5f, height-unit);
             path.lineTo(unit*14.5f, height-unit);
-            ArcPainter.drawAndReset(path, canvas, path, paint);
+            ArcPainter.closeDrawReset(path, canvas, path, paint);
 
             path.moveTo(unit, height*73/100);
             path.lineTo(unit, height/2);
@@ -261,10 +261,10 @@ public final class PatternView extends RelativeLayout implements Styleable
             path.moveTo(width - unit / 2, unit * 3);
             path.lineTo(width - unit / 2, unit / 2);
             path.lineTo(width - unit * 3, unit / 2);
-            ArcPainter.drawAndReset(path, canvas, path, paint);
+            ArcPainter.closeDrawReset(path, canvas, path, paint);
 
             // The same two corner triangles are filled again with 0x40 alpha (64/255, about 25%).
-            ColorPaints.applyColor(IconGeometry.setStyleAndPrefix(paint, Paint.Style.FILL, "#40"), colorHex, paint);
+            ColorPaints.applyColor(IconGeometry.stylePaint(paint, Paint.Style.FILL, "#40"), colorHex, paint);
             path.moveTo(unit / 2, height - unit * 3);
             path.lineTo(unit / 2, height - unit / 2);
             path.lineTo(unit * 3, height - unit / 2);

@@ -74,7 +74,7 @@ public final class ShapeIcon extends RelativeLayout implements Styleable
         path.reset();
         // Main outline. The top edge steps around notches near 35%, 45% and 70–80% of the width,
         // then the path runs down the right side and back along the bottom.
-        ArcPainter.moveToBottomInset(unit, 4.0f, height, path, unit / 3.0f);
+        ArcPainter.moveToUpper(unit, 4.0f, height, path, unit / 3.0f);
         path.lineTo(unit / 3.0f, unit * 2);
         path.lineTo(width * 35 / 100.0f, unit * 2);
         path.lineTo(width * 35 / 100.0f + unit * 2, unit / 4.0f);
@@ -89,12 +89,12 @@ public final class ShapeIcon extends RelativeLayout implements Styleable
         path.lineTo(width - unit / 3.0f, unit / 4.0f);
         path.lineTo(width - unit / 3.0f, height - unit * 2);
         path.lineTo(width * 70 / 100.0f, height - unit * 2);
-        ArcPainter.lineToBottomInset(unit, 4.0f, height, path, width * 70 / 100.0f - unit * 2);
-        ArcPainter.lineToBottomInset(unit, 4.0f, height, path, width * 20 / 100.0f);
+        ArcPainter.lineToUpper(unit, 4.0f, height, path, width * 70 / 100.0f - unit * 2);
+        ArcPainter.lineToUpper(unit, 4.0f, height, path, width * 20 / 100.0f);
         path.lineTo(width * 20 / 100.0f, height - unit);
         path.lineTo(width * 20 / 100.0f - unit, height - unit);
-        ArcPainter.lineToBottomInset(unit, 4.0f, height, path, width * 20 / 100.0f - unit);
-        ArcPainter.lineToBottomInset(unit, 4.0f, height, path, unit / 3.0f);
+        ArcPainter.lineToUpper(unit, 4.0f, height, path, width * 20 / 100.0f - unit);
+        ArcPainter.lineToUpper(unit, 4.0f, height, path, unit / 3.0f);
         path.close();
         // Three passes over the same path. Opaque black goes down first, so the 0x4D tint (77/255,
         // about 30%) looks the same on any background. The last pass strokes the edge in full
@@ -152,10 +152,10 @@ public final class ShapeIcon extends RelativeLayout implements Styleable
 
         path.reset();
         // Filled tab at the bottom-right corner, starting near 70% of the width.
-        ArcPainter.moveToBottomInset(unit, 4.0f, height, path, width - unit / 4.0f);
-        ArcPainter.lineToBottomInset(unit * 3, 2.0f, height, path, width - unit / 4.0f);
-        ArcPainter.lineToBottomInset(unit * 3, 2.0f, height, path, width * 70 / 100.0f + unit);
-        ArcPainter.lineToBottomInset(unit, 4.0f, height, path, width * 70 / 100.0f - unit / 2.0f);
+        ArcPainter.moveToUpper(unit, 4.0f, height, path, width - unit / 4.0f);
+        ArcPainter.lineToUpper(unit * 3, 2.0f, height, path, width - unit / 4.0f);
+        ArcPainter.lineToUpper(unit * 3, 2.0f, height, path, width * 70 / 100.0f + unit);
+        ArcPainter.lineToUpper(unit, 4.0f, height, path, width * 70 / 100.0f - unit / 2.0f);
         path.close();
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.parseColor("#000000"));
