@@ -393,14 +393,14 @@ public final class SideThemeLayout {
         // One gap unit is 5% of the width, and each icon is a fifth of what six gaps leave. With a
         // width of 1080 the gap is 54 and the icon is (1080 - 324) / 5 = 151, so five icons plus
         // six gaps fill 1079 px.
-        int shortcutViewHeight = Launcher.instance.screenWidth * 5 / 100;
-        int shortcutViewWidth = (Launcher.instance.screenWidth - (6 * shortcutViewHeight)) / 5;
+        int shortcutGap = Launcher.instance.screenWidth * 5 / 100;
+        int shortcutViewWidth = (Launcher.instance.screenWidth - (6 * shortcutGap)) / 5;
         int shortcutIconHeight = shortcutViewWidth * 100 / 100;
 
         // Slot k starts at (k + 1) gaps plus k icon widths. This call and the three below use k =
         // 0, 1, 3 and 4 (54, 259, 669, 874 at 1080 wide). Slot 2, centred at 540, is left for the
         // menu button.
-        GaugeConfig config0ShortcutView = buildIconConfig(shortcutViewWidth, shortcutIconHeight, shortcutViewHeight,
+        GaugeConfig config0ShortcutView = buildIconConfig(shortcutViewWidth, shortcutIconHeight, shortcutGap,
                 -shortcutViewWidth / 10, param, 90, 60);
         // The same index goes to isVisible and createShortcutView, so the pair must stay in step.
         // The config is built even when the slot is hidden.
@@ -409,21 +409,21 @@ public final class SideThemeLayout {
             mainLayout.addView(ConnectivityState.createShortcutView(checkVisibilityPkgList, VIEW_TO_CHECK_VISIBILITY, config0ShortcutView));
         }
 
-        GaugeConfig config1ShortcutView = buildIconConfig(shortcutViewWidth, shortcutIconHeight, (shortcutViewHeight * 2) + shortcutViewWidth,
+        GaugeConfig config1ShortcutView = buildIconConfig(shortcutViewWidth, shortcutIconHeight, (shortcutGap * 2) + shortcutViewWidth,
                 -shortcutViewWidth / 10, param, 100, 62);
         VIEW_TO_CHECK_VISIBILITY = 1;
         if (ConnectivityState.isVisible(VIEW_TO_CHECK_VISIBILITY, checkVisibilityPkgList)) {
             mainLayout.addView(ConnectivityState.createShortcutView(checkVisibilityPkgList, VIEW_TO_CHECK_VISIBILITY, config1ShortcutView));
         }
 
-        GaugeConfig config2ShortcutView = buildIconConfig(shortcutViewWidth, shortcutIconHeight, shortcutViewHeight * 4 + (shortcutViewWidth * 3),
+        GaugeConfig config2ShortcutView = buildIconConfig(shortcutViewWidth, shortcutIconHeight, shortcutGap * 4 + (shortcutViewWidth * 3),
                 -shortcutViewWidth / 10, param, 100, 62);
         VIEW_TO_CHECK_VISIBILITY = 2;
         if (ConnectivityState.isVisible(VIEW_TO_CHECK_VISIBILITY, checkVisibilityPkgList)) {
             mainLayout.addView(ConnectivityState.createShortcutView(checkVisibilityPkgList, VIEW_TO_CHECK_VISIBILITY, config2ShortcutView));
         }
 
-        GaugeConfig config3ShortcutView = buildIconConfig(shortcutViewWidth, shortcutIconHeight, shortcutViewHeight * 5 + (shortcutViewWidth * 4),
+        GaugeConfig config3ShortcutView = buildIconConfig(shortcutViewWidth, shortcutIconHeight, shortcutGap * 5 + (shortcutViewWidth * 4),
                 -shortcutViewWidth / 10, param, 90, 60);
         VIEW_TO_CHECK_VISIBILITY = 3;
         if (ConnectivityState.isVisible(VIEW_TO_CHECK_VISIBILITY, checkVisibilityPkgList)) {
@@ -480,14 +480,13 @@ public final class SideThemeLayout {
     }
 
     /**
-     * Arguments land by position, not by name: the first four become width, height, x and y.
      * imageSize sets both image sides. The textSize parameter hides the 44 field and feeds text,
      * label and title sizes; textColor still comes from the field.
      */
-    public final GaugeConfig buildIconConfig(int gaugeSize, int verticalGap, int baseOffset, int gapSize, int[] rule, int imageSize, int textSize) {
+    public final GaugeConfig buildIconConfig(int width, int height, int x, int y, int[] rule, int imageSize, int textSize) {
         GaugeConfig c = new GaugeConfig();
-        c.width = gaugeSize;
-        c.height = verticalGap;
+        c.width = width;
+        c.height = height;
         c.margin = Launcher.instance.topOffset;
         c.imageWidth = imageSize;
         c.imageHeight = imageSize;
@@ -498,8 +497,8 @@ public final class SideThemeLayout {
         c.typeface = Launcher.instance.getThemeTypeface();
         c.themeColor = Launcher.instance.getThemeColor();
         c.hasBackground = false;
-        c.x = baseOffset;
-        c.y = gapSize;
+        c.x = x;
+        c.y = y;
         c.titleTextSize = textSize;
         c.rules = rule;
         c.hasLabel = true;

@@ -1,6 +1,7 @@
 package app.voice;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.speech.RecognizerIntent;
 import android.speech.tts.TextToSpeech;
@@ -17,8 +18,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final VoiceController owner;
 
-    public ActionClickListener(VoiceController voiceController, int n) {
-        this.action = n;
+    public ActionClickListener(VoiceController voiceController, int action) {
+        this.action = action;
         this.owner = voiceController;
     }
 
@@ -27,13 +28,11 @@ public final class ActionClickListener implements View.OnClickListener {
         // Any code other than 0–3 hides the panel.
         switch (this.action) {
             default: {
-                // 8 is View.GONE, so the hidden panel takes no layout space; 0 below is
-                // View.VISIBLE.
-                this.owner.panel.setVisibility(8);
+                this.owner.panel.setVisibility(View.GONE);
                 return;
             }
             case 3: {
-                this.owner.panel.setVisibility(0);
+                this.owner.panel.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {
@@ -47,15 +46,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Action 1 toggles listening; the flag, mic icon and tint are switched together so
                 // they stay in step.
                 if (!this.owner.isListening) {
-                    if (this.owner.context.checkSelfPermission("android.permission.RECORD_AUDIO") == 0) {
+                    if (this.owner.context.checkSelfPermission("android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                         this.owner.recognizer.startListening(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM));
                     } else {
                         PermissionRequests.requestPermissions(this.owner.activity, new String[]{"android.permission.RECORD_AUDIO"}, 23);
                     }
                     if (this.owner.tts != null) {
-                        TextToSpeech textToSpeech = this.owner.tts;
-                        // Queue mode 0 is QUEUE_FLUSH, dropping speech still pending.
-                        textToSpeech.speak("Thanks for having me.", 0, null);
+                        this.owner.tts.speak("Thanks for having me.", TextToSpeech.QUEUE_FLUSH, null);
                     }
                     this.owner.isListening = true;
                     this.owner.micButton.setImageDrawable(Launcher.launcherContext.getResources().getDrawable(R.drawable.mic_on));

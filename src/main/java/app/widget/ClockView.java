@@ -73,8 +73,8 @@ public final class ClockView extends RelativeLayout implements Styleable {
     }
 
     @Override
-    public void setColorHex(String li) {
-        this.colorHex = li;
+    public void setColorHex(String colorHex) {
+        this.colorHex = colorHex;
         // Before attach only the field changes; the first draw picks up the new colour.
         if (attached) invalidate();
     }
@@ -138,8 +138,6 @@ public final class ClockView extends RelativeLayout implements Styleable {
         canvas.drawLine(centerX * 2f - unit * 2, centerY + unit, centerX * 2f - unit * 5, centerY + unit, paint);
         canvas.drawLine(centerX * 2f - unit * 2, centerY - unit, centerX * 2f - unit * 5, centerY - unit, paint);
 
-        angles = getSecondsInDegree();
-        System.currentTimeMillis();
         angles = getSecondsInDegree();
         paint.setStrokeWidth(strokeWidth * 2 + strokeWidth / 2f);
         paint.setColor(Color.BLACK);

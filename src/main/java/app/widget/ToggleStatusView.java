@@ -98,7 +98,7 @@ public final class ToggleStatusView extends RelativeLayout implements Refreshabl
         paint.setStrokeCap(Paint.Cap.SQUARE);
         this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.textPaint.setTextAlign(Paint.Align.LEFT);
-        this.textPaint.setColor(-1);
+        this.textPaint.setColor(Color.WHITE);
         this.textPaint.setTypeface(typeface);
         // The initial size is tripleUnit - thirdUnit, 27 at width 400, and onDraw replaces it with
         // 3.5 * unit, which is 35. updateLabels measures with whichever size the paint holds when

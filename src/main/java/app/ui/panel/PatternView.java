@@ -41,7 +41,7 @@ public final class PatternView extends RelativeLayout implements Styleable
         this.height = _height;
         unit = width / 30;
         colorHex = hex;
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
     }
 

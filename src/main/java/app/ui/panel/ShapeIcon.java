@@ -2,7 +2,6 @@ package app.ui.panel;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
@@ -37,11 +36,8 @@ public final class ShapeIcon extends RelativeLayout implements Styleable
         // All coordinates are built from unit, and width 400 gives unit 10. Below width 40 the
         // integer division yields 0 and the outline collapses to a point.
         unit = width / 40;
-        // Flag value 1 is Paint.ANTI_ALIAS_FLAG.
-        paint = new Paint(1);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         path = new Path();
-        new Paint(1);
-        new CornerPathEffect(20.0f);
     }
 
     /**
