@@ -114,10 +114,6 @@ public final class BatteryView extends RelativeLayout implements BatteryRefresha
 			IconGeometry.stylePaint(paint, Paint.Style.STROKE, "#"),
 			colorKey, paint);
 		paint.setStrokeWidth(unit / 8f);
-		int unit = this.unit;
-		int barRight = this.barRight, barStep = this.barStep,
-		    barLeft = this.barLeft, barPitch = this.barPitch,
-		    barTop = this.barTop;
 
 		// Draw battery bars
 		Path path = drawPath;
@@ -140,7 +136,7 @@ public final class BatteryView extends RelativeLayout implements BatteryRefresha
 		int barCount = 0;
 		int percent = this.batteryPercent;
 		this.barCount = 0;
-		if (percent == 100 || percent >= 95) {
+		if (percent >= 95) {
 			barCount = 9;
 		} else if (percent >= 85) {
 			barCount = 8;
@@ -183,10 +179,6 @@ public final class BatteryView extends RelativeLayout implements BatteryRefresha
 			colorKey, paint);
 		paint.setStrokeWidth(unit / 8f);
 		path.reset();
-		int width = this.width;
-		int spacing = this.spacing;
-		int baseline = this.baseline;
-		int outerMargin = this.outerMargin;
 
 		path.moveTo(width / 2f - spacing, baseline + unit);
 		path.moveTo(
@@ -204,7 +196,6 @@ public final class BatteryView extends RelativeLayout implements BatteryRefresha
 		canvas.drawPath(path, paint);
 
 		// Text
-		TextPaint textPaint = this.textPaint;
 		textPaint.setTypeface(typeface);
 		path.reset();
 		// Text is centred along each path, so the path endpoints decide where each label sits. At

@@ -151,8 +151,6 @@ public final class DateView extends RelativeLayout implements DateRefreshable {
         paint.setStrokeWidth(unit / 4f);
         Path path = drawPath;
         path.reset();
-        int width = this.width, height = this.height,
-            unit = this.unit;
         // The outer frame is one stroked path. It ends back at (sixthWidth, thirdHeight +
         // nineteenthHeight), the point the upper edge first reached.
         path.moveTo(2 * unit, height / 4f - unit);
@@ -201,14 +199,13 @@ public final class DateView extends RelativeLayout implements DateRefreshable {
         ColorPaints.applyColor(new StringBuilder("#"), colorKey, paint);
         paint.setStrokeWidth(unit / 4f);
         path.reset();
-        int hw = this.halfTripleUnit;
-        path.moveTo(this.thirdWidth - hw,
+        path.moveTo(this.thirdWidth - halfTripleUnit,
             thirtiethHeight + halfHeight);
         path.lineTo(width - seventhWidth + unit,
             thirtiethHeight + halfHeight);
         path.lineTo(width - width / 28f, height / 7f + halfHeight);
         path.lineTo(3 * unit + thirdWidth, height / 7f + halfHeight);
-        path.lineTo(thirdWidth - hw,
+        path.lineTo(thirdWidth - halfTripleUnit,
             thirtiethHeight + halfHeight);
         canvas.drawPath(path, paint);
         paint.setStrokeWidth(unit / 4f);

@@ -72,8 +72,7 @@ public final class GlyphView extends RelativeLayout implements Styleable {
       super(context);
       this.colorHex = colorHex;
       this.path = new Path();
-      // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-      this.paint = new Paint(1);
+      this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
       ColorPaints.applyColor("#",colorHex,this.paint);
       this.paint.setStyle(Paint.Style.STROKE);
       this.width = width;
@@ -151,127 +150,125 @@ public final class GlyphView extends RelativeLayout implements Styleable {
    @Override
    public final void onDraw(Canvas canvas) {
       super.onDraw(canvas);
-      Paint paint = this.paint;
       // The stroke is a fifth of unit, 2 px at width 600. At unit 0 it is 0, which Android draws
       // as a hairline.
-      paint.setStrokeWidth((float)this.unit / 5.0F);
+      paint.setStrokeWidth(this.unit / 5.0F);
       // Color and style are set again on every pass because the fills below leave another color
       // and style on this shared paint.
       ColorPaints.applyColor(new StringBuilder("#"),this.colorHex,paint);
       paint.setStyle(Paint.Style.STROKE);
-      Path path = this.path;
       // Outline of the whole glyph
-      path.moveTo((float)this.width - (float)this.halfWidth, 0.0F);
-      path.lineTo((float)this.width - (float)this.halfWidth + (float)this.unit, (float)this.doubleUnit);
-      path.lineTo((float)this.width - (float)this.halfWidth + (float)this.tenthWidth, (float)this.doubleUnit);
-      path.lineTo((float)this.width - (float)this.halfWidth + (float)this.tenthWidth + (float)this.unit, (float)this.quadUnit);
+      path.moveTo(this.width - this.halfWidth, 0.0F);
+      path.lineTo(this.width - this.halfWidth + this.unit, this.doubleUnit);
+      path.lineTo(this.width - this.halfWidth + this.tenthWidth, this.doubleUnit);
+      path.lineTo(this.width - this.halfWidth + this.tenthWidth + this.unit, this.quadUnit);
       // lineToNextX receives the path and is evaluated before this lineTo, so anything it adds to
       // the path comes first. Its result only supplies the x of this point.
-      path.lineTo(ArcPathHelper.lineToNextX(path, (float)this.width - (float)this.quarterWidth - (float)this.unit, (float)this.quadUnit, this.width, this.quarterWidth, this.unit), (float)this.thirteenthHeight);
+      path.lineTo(ArcPathHelper.lineToNextX(path, this.width - this.quarterWidth - this.unit, this.quadUnit, this.width, this.quarterWidth, this.unit), this.thirteenthHeight);
       // The y offset here uses quarterWidth rather than a height fraction, so this edge moves with
       // the width, not the height.
-      path.lineTo((float)this.width - (float)this.sixthWidth - (float)this.tripleUnit, (float)this.thirteenthHeight + (float)this.quarterWidth - (float)this.unit);
-      path.lineTo((float)this.width - (float)this.sixthWidth - (float)this.unit, (float)this.thirteenthHeight + (float)this.quarterWidth + (float)this.doubleUnit);
-      path.lineTo((float)this.width - (float)this.quadUnit, (float)this.thirteenthHeight + (float)this.quarterWidth + (float)this.doubleUnit);
-      path.lineTo((float)this.width - (float)this.doubleUnit, (float)this.thirteenthHeight + (float)this.quarterWidth + (float)this.quadUnit);
-      path.lineTo((float)this.width - (float)this.doubleUnit, (float)this.thirdHeight);
-      path.lineTo((float)this.width, (float)this.thirdHeight + (float)this.doubleUnit);
+      path.lineTo(this.width - this.sixthWidth - this.tripleUnit, this.thirteenthHeight + this.quarterWidth - this.unit);
+      path.lineTo(this.width - this.sixthWidth - this.unit, this.thirteenthHeight + this.quarterWidth + this.doubleUnit);
+      path.lineTo(this.width - this.quadUnit, this.thirteenthHeight + this.quarterWidth + this.doubleUnit);
+      path.lineTo(this.width - this.doubleUnit, this.thirteenthHeight + this.quarterWidth + this.quadUnit);
+      path.lineTo(this.width - this.doubleUnit, this.thirdHeight);
+      path.lineTo(this.width, this.thirdHeight + this.doubleUnit);
       // moveTo starts a new contour, so the outline is a set of separate strokes drawn by the one
       // drawPath below.
-      path.moveTo((float)this.halfWidth - (float)this.doubleUnit, (float)this.seventeenthHeight);
-      path.lineTo((float)this.width - (float)this.thirdWidth, (float)this.seventeenthHeight);
-      path.lineTo((float)this.width - (float)this.sixthWidth, (float)this.height / 5.0F);
-      path.moveTo((float)this.thirteenthWidth, 0.0F);
-      path.lineTo((float)this.thirteenthWidth, (float)this.tripleUnit);
-      path.moveTo((float)this.thirteenthWidth, (float)this.unit * 11.0F);
-      path.lineTo((float)this.thirteenthWidth, (float)this.quarterHeight);
-      path.moveTo((float)this.thirteenthWidth, (float)this.quarterHeight + (float)this.doubleUnit);
-      path.lineTo((float)this.thirteenthWidth, (float)this.quarterHeight + (float)this.quadUnit);
-      path.moveTo((float)this.thirteenthWidth, (float)this.sixUnit + (float)this.quarterHeight);
-      path.lineTo((float)this.thirteenthWidth, (float)this.unit * 8.0F + (float)this.quarterHeight);
-      path.moveTo((float)this.thirteenthWidth, (float)this.halfHeight + (float)this.thirteenthHeight);
-      path.lineTo((float)this.thirteenthWidth, (float)this.halfHeight + (float)this.thirteenthHeight - (float)this.tripleUnit);
-      path.lineTo((float)this.width - (float)this.thirteenthWidth - (float)this.halfUnit, (float)this.halfHeight + (float)this.thirteenthHeight - (float)this.tripleUnit);
-      path.lineTo((float)this.width - (float)this.thirteenthWidth - (float)this.halfUnit, (float)this.halfHeight + (float)this.thirteenthHeight);
-      path.moveTo((float)this.thirteenthWidth, (float)this.halfHeight + (float)this.thirteenthHeight);
-      path.lineTo((float)this.thirteenthWidth + (float)this.unitMinusOne, (float)this.halfHeight + (float)this.thirteenthHeight - (float)this.unitMinusOne);
-      path.lineTo((float)this.thirteenthWidth + (float)this.unitMinusOne, (float)this.halfHeight + (float)this.thirteenthHeight - (float)this.halfUnit);
-      path.lineTo((float)this.thirteenthWidth, (float)this.halfHeight + (float)this.thirteenthHeight + (float)this.unit);
+      path.moveTo(this.halfWidth - this.doubleUnit, this.seventeenthHeight);
+      path.lineTo(this.width - this.thirdWidth, this.seventeenthHeight);
+      path.lineTo(this.width - this.sixthWidth, this.height / 5.0F);
+      path.moveTo(this.thirteenthWidth, 0.0F);
+      path.lineTo(this.thirteenthWidth, this.tripleUnit);
+      path.moveTo(this.thirteenthWidth, this.unit * 11.0F);
+      path.lineTo(this.thirteenthWidth, this.quarterHeight);
+      path.moveTo(this.thirteenthWidth, this.quarterHeight + this.doubleUnit);
+      path.lineTo(this.thirteenthWidth, this.quarterHeight + this.quadUnit);
+      path.moveTo(this.thirteenthWidth, this.sixUnit + this.quarterHeight);
+      path.lineTo(this.thirteenthWidth, this.unit * 8.0F + this.quarterHeight);
+      path.moveTo(this.thirteenthWidth, this.halfHeight + this.thirteenthHeight);
+      path.lineTo(this.thirteenthWidth, this.halfHeight + this.thirteenthHeight - this.tripleUnit);
+      path.lineTo(this.width - this.thirteenthWidth - this.halfUnit, this.halfHeight + this.thirteenthHeight - this.tripleUnit);
+      path.lineTo(this.width - this.thirteenthWidth - this.halfUnit, this.halfHeight + this.thirteenthHeight);
+      path.moveTo(this.thirteenthWidth, this.halfHeight + this.thirteenthHeight);
+      path.lineTo(this.thirteenthWidth + this.unitMinusOne, this.halfHeight + this.thirteenthHeight - this.unitMinusOne);
+      path.lineTo(this.thirteenthWidth + this.unitMinusOne, this.halfHeight + this.thirteenthHeight - this.halfUnit);
+      path.lineTo(this.thirteenthWidth, this.halfHeight + this.thirteenthHeight + this.unit);
       // close() joins back to the last moveTo just above, so it closes only this small notch, not
       // the whole outline.
       path.close();
-      path.moveTo((float)this.thirteenthWidth, (float)this.height - (float)this.quarterHeight - (float)this.unit);
-      path.lineTo((float)this.thirteenthWidth - (float)this.twentiethWidth, IconGeometry.offsetY(this.height, this.quarterHeight, this.twentiethWidth, this.unit));
-      path.lineTo((float)this.thirteenthWidth - (float)this.twentiethWidth, (float)this.height - (float)this.quarterHeight + (float)this.twentiethWidth);
-      path.lineTo((float)this.thirteenthWidth, (float)this.height - (float)this.quarterHeight);
+      path.moveTo(this.thirteenthWidth, this.height - this.quarterHeight - this.unit);
+      path.lineTo(this.thirteenthWidth - this.twentiethWidth, IconGeometry.offsetY(this.height, this.quarterHeight, this.twentiethWidth, this.unit));
+      path.lineTo(this.thirteenthWidth - this.twentiethWidth, this.height - this.quarterHeight + this.twentiethWidth);
+      path.lineTo(this.thirteenthWidth, this.height - this.quarterHeight);
       path.close();
-      path.moveTo((float)this.thirteenthWidth, (float)this.eighthHeight + (float)this.halfHeight);
-      path.lineTo((float)this.thirteenthWidth + (float)this.doubleUnit, (float)this.tenthHeight + (float)this.halfHeight);
-      path.lineTo((float)this.thirteenthWidth + (float)this.doubleUnit, (float)this.tenthHeight + (float)this.halfHeight + (float)this.unit);
-      path.lineTo((float)this.thirteenthWidth, (float)this.eighthHeight + (float)this.halfHeight + (float)this.unit);
-      path.moveTo((float)this.thirteenthWidth, (float)this.eighthHeight + (float)this.halfHeight);
-      path.lineTo((float)this.thirteenthWidth, (float)this.height - (float)this.quarterHeight);
-      path.lineTo((float)this.thirteenthWidth - (float)this.twentiethWidth, (float)this.height - (float)this.quarterHeight + (float)this.twentiethWidth);
-      path.lineTo((float)this.thirteenthWidth - (float)this.twentiethWidth, (float)this.height - (float)this.sixthHeight);
-      path.lineTo((float)this.thirteenthWidth, (float)this.height - (float)this.sixthHeight + (float)this.twentiethWidth);
-      path.lineTo((float)this.thirteenthWidth + (float)this.twentiethWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.moveTo((float)this.thirteenthWidth - (float)this.twentiethWidth, (float)this.height - (float)this.sixthHeight - (float)this.unit);
-      path.lineTo((float)this.thirteenthWidth, (float)this.height - (float)this.sixthHeight - (float)this.unit + (float)this.twentiethWidth);
-      path.lineTo((float)this.thirteenthWidth, (float)this.height - (float)this.sixthHeight + (float)this.twentiethWidth);
-      path.lineTo((float)this.thirteenthWidth - (float)this.twentiethWidth, (float)this.height - (float)this.sixthHeight);
+      path.moveTo(this.thirteenthWidth, this.eighthHeight + this.halfHeight);
+      path.lineTo(this.thirteenthWidth + this.doubleUnit, this.tenthHeight + this.halfHeight);
+      path.lineTo(this.thirteenthWidth + this.doubleUnit, this.tenthHeight + this.halfHeight + this.unit);
+      path.lineTo(this.thirteenthWidth, this.eighthHeight + this.halfHeight + this.unit);
+      path.moveTo(this.thirteenthWidth, this.eighthHeight + this.halfHeight);
+      path.lineTo(this.thirteenthWidth, this.height - this.quarterHeight);
+      path.lineTo(this.thirteenthWidth - this.twentiethWidth, this.height - this.quarterHeight + this.twentiethWidth);
+      path.lineTo(this.thirteenthWidth - this.twentiethWidth, this.height - this.sixthHeight);
+      path.lineTo(this.thirteenthWidth, this.height - this.sixthHeight + this.twentiethWidth);
+      path.lineTo(this.thirteenthWidth + this.twentiethWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.moveTo(this.thirteenthWidth - this.twentiethWidth, this.height - this.sixthHeight - this.unit);
+      path.lineTo(this.thirteenthWidth, this.height - this.sixthHeight - this.unit + this.twentiethWidth);
+      path.lineTo(this.thirteenthWidth, this.height - this.sixthHeight + this.twentiethWidth);
+      path.lineTo(this.thirteenthWidth - this.twentiethWidth, this.height - this.sixthHeight);
       path.close();
-      path.moveTo((float)this.width - (float)this.thirteenthWidth, (float)this.halfHeight + (float)this.thirteenthHeight + (float)this.tripleUnit);
-      path.lineTo((float)this.width - (float)this.thirteenthWidth, (float)this.height - (float)this.thirdHeight - (float)this.unit);
-      path.lineTo((float)this.width - (float)this.thirteenthWidth - (float)this.unit, (float)this.height - (float)this.thirdHeight - (float)this.doubleUnit);
-      path.lineTo((float)this.width - (float)this.thirteenthWidth - (float)this.unit, (float)this.halfHeight + (float)this.thirteenthHeight + (float)this.tripleUnit);
-      path.lineTo((float)this.width - (float)this.thirteenthWidth, (float)this.halfHeight + (float)this.thirteenthHeight + (float)this.tripleUnit);
-      path.moveTo((float)this.width - (float)this.thirteenthWidth, (float)this.height - (float)this.thirdHeight - (float)this.unit);
+      path.moveTo(this.width - this.thirteenthWidth, this.halfHeight + this.thirteenthHeight + this.tripleUnit);
+      path.lineTo(this.width - this.thirteenthWidth, this.height - this.thirdHeight - this.unit);
+      path.lineTo(this.width - this.thirteenthWidth - this.unit, this.height - this.thirdHeight - this.doubleUnit);
+      path.lineTo(this.width - this.thirteenthWidth - this.unit, this.halfHeight + this.thirteenthHeight + this.tripleUnit);
+      path.lineTo(this.width - this.thirteenthWidth, this.halfHeight + this.thirteenthHeight + this.tripleUnit);
+      path.moveTo(this.width - this.thirteenthWidth, this.height - this.thirdHeight - this.unit);
       // Nested lineToNextX calls run innermost first, and each one receives the same path. The
       // outer result gives the x of this point.
-      path.lineTo(ArcPathHelper.lineToNextX(path, ArcPathHelper.lineToNextX(path, (float)this.width - (float)this.thirteenthWidth, (float)this.height - (float)this.thirdHeight + (float)this.tripleUnit, this.width, this.thirteenthWidth, this.twentiethWidth), IconGeometry.insetY(this.height, this.thirdHeight, this.tripleUnit, this.twentiethWidth), this.width, this.thirteenthWidth, this.twentiethWidth), (float)this.height - (float)this.sixthHeight - (float)this.quadUnit);
-      path.lineTo((float)this.width - (float)this.thirteenthWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.quadUnit));
-      path.lineTo((float)this.width - (float)this.thirteenthWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.lineTo((float)this.width - (float)this.thirteenthWidth - (float)this.doubleUnit, IconGeometry.insetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.lineTo((float)this.width - (float)this.quarterWidth, IconGeometry.insetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.moveTo((float)this.width - (float)this.fifthWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.lineTo(ArcPathHelper.lineToNextX(path, ArcPathHelper.lineToNextX(path, (float)this.width - (float)this.fifthWidth + (float)this.doubleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit), this.width, this.fifthWidth, this.tripleUnit), IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit), this.width, this.fifthWidth, this.unit), IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.lineTo((float)this.halfWidth + (float)this.doubleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.lineTo((float)this.halfWidth + (float)this.unit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.lineTo((float)this.halfWidth - (float)this.quadUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.lineTo((float)this.halfWidth - (float)this.fiveUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit));
-      path.lineTo((float)this.halfWidth - (float)this.sixUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit));
-      path.lineTo((float)this.halfWidth - (float)this.fiveUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.lineTo((float)this.halfWidth - (float)this.quadUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.moveTo((float)this.halfWidth + (float)this.tripleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.lineTo((float)this.halfWidth + (float)this.doubleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.lineTo((float)this.halfWidth + (float)this.unit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.moveTo((float)this.width - (float)this.thirteenthWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.lineTo((float)this.width - (float)this.thirteenthWidth - (float)this.tripleUnit, IconGeometry.insetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.moveTo((float)this.width - (float)this.thirteenthWidth, (float)this.height - (float)this.thirdHeight + (float)this.doubleUnit);
-      path.lineTo(ArcPathHelper.lineToNextX(path, (float)this.width - (float)this.thirteenthWidth + (float)this.twentiethWidth, IconGeometry.insetY(this.height, this.thirdHeight, this.doubleUnit, this.twentiethWidth), this.width, this.thirteenthWidth, this.twentiethWidth), IconGeometry.insetY(this.height, this.thirdHeight, this.tripleUnit, this.twentiethWidth));
-      path.lineTo((float)this.width - (float)this.thirteenthWidth, (float)this.height - (float)this.thirdHeight + (float)this.tripleUnit);
+      path.lineTo(ArcPathHelper.lineToNextX(path, ArcPathHelper.lineToNextX(path, this.width - this.thirteenthWidth, this.height - this.thirdHeight + this.tripleUnit, this.width, this.thirteenthWidth, this.twentiethWidth), IconGeometry.insetY(this.height, this.thirdHeight, this.tripleUnit, this.twentiethWidth), this.width, this.thirteenthWidth, this.twentiethWidth), this.height - this.sixthHeight - this.quadUnit);
+      path.lineTo(this.width - this.thirteenthWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.quadUnit));
+      path.lineTo(this.width - this.thirteenthWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.lineTo(this.width - this.thirteenthWidth - this.doubleUnit, IconGeometry.insetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.lineTo(this.width - this.quarterWidth, IconGeometry.insetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.moveTo(this.width - this.fifthWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.lineTo(ArcPathHelper.lineToNextX(path, ArcPathHelper.lineToNextX(path, this.width - this.fifthWidth + this.doubleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit), this.width, this.fifthWidth, this.tripleUnit), IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit), this.width, this.fifthWidth, this.unit), IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.lineTo(this.halfWidth + this.doubleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.lineTo(this.halfWidth + this.unit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.lineTo(this.halfWidth - this.quadUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.lineTo(this.halfWidth - this.fiveUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit));
+      path.lineTo(this.halfWidth - this.sixUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit));
+      path.lineTo(this.halfWidth - this.fiveUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.lineTo(this.halfWidth - this.quadUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.moveTo(this.halfWidth + this.tripleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.lineTo(this.halfWidth + this.doubleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.lineTo(this.halfWidth + this.unit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.moveTo(this.width - this.thirteenthWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.lineTo(this.width - this.thirteenthWidth - this.tripleUnit, IconGeometry.insetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.moveTo(this.width - this.thirteenthWidth, this.height - this.thirdHeight + this.doubleUnit);
+      path.lineTo(ArcPathHelper.lineToNextX(path, this.width - this.thirteenthWidth + this.twentiethWidth, IconGeometry.insetY(this.height, this.thirdHeight, this.doubleUnit, this.twentiethWidth), this.width, this.thirteenthWidth, this.twentiethWidth), IconGeometry.insetY(this.height, this.thirdHeight, this.tripleUnit, this.twentiethWidth));
+      path.lineTo(this.width - this.thirteenthWidth, this.height - this.thirdHeight + this.tripleUnit);
       path.close();
       canvas.drawPath(path, paint);
       // The ring is drawn with the stroke paint, centered at (thirteenthWidth, 7 * unit) with
       // radius 3 * unit. At width 600 that is center (46, 70) and radius 30.
-      canvas.drawCircle((float)this.thirteenthWidth, (float)this.unit * 7.0F, (float)this.tripleUnit, paint);
+      canvas.drawCircle(this.thirteenthWidth, this.unit * 7.0F, this.tripleUnit, paint);
       path.reset();
       // Faint fill of the top right corner
       paint.setColor(Color.parseColor(IconGeometry.stylePaint(paint, Paint.Style.FILL, "#33").append(this.colorHex).toString()));
       // These points repeat the first ten points of the outline, then close through the top-right
       // corner (width, 0). Edit both lists together or the fill and its outline drift apart.
-      path.moveTo((float)this.width - (float)this.halfWidth, 0.0F);
-      path.lineTo((float)this.width - (float)this.halfWidth + (float)this.unit, (float)this.doubleUnit);
-      path.lineTo((float)this.width - (float)this.halfWidth + (float)this.tenthWidth, (float)this.doubleUnit);
-      path.lineTo((float)this.width - (float)this.halfWidth + (float)this.tenthWidth + (float)this.unit, (float)this.quadUnit);
-      path.lineTo(ArcPathHelper.lineToNextX(path, (float)this.width - (float)this.quarterWidth - (float)this.unit, (float)this.quadUnit, this.width, this.quarterWidth, this.unit), (float)this.thirteenthHeight);
-      path.lineTo((float)this.width - (float)this.sixthWidth - (float)this.tripleUnit, (float)this.thirteenthHeight + (float)this.quarterWidth - (float)this.unit);
-      path.lineTo((float)this.width - (float)this.sixthWidth - (float)this.unit, (float)this.thirteenthHeight + (float)this.quarterWidth + (float)this.doubleUnit);
-      path.lineTo((float)this.width - (float)this.quadUnit, (float)this.thirteenthHeight + (float)this.quarterWidth + (float)this.doubleUnit);
-      path.lineTo((float)this.width - (float)this.doubleUnit, (float)this.thirteenthHeight + (float)this.quarterWidth + (float)this.quadUnit);
-      path.lineTo((float)this.width - (float)this.doubleUnit, (float)this.thirdHeight);
-      path.lineTo((float)this.width, (float)this.thirdHeight + (float)this.doubleUnit);
-      path.lineTo((float)this.width, 0.0F);
+      path.moveTo(this.width - this.halfWidth, 0.0F);
+      path.lineTo(this.width - this.halfWidth + this.unit, this.doubleUnit);
+      path.lineTo(this.width - this.halfWidth + this.tenthWidth, this.doubleUnit);
+      path.lineTo(this.width - this.halfWidth + this.tenthWidth + this.unit, this.quadUnit);
+      path.lineTo(ArcPathHelper.lineToNextX(path, this.width - this.quarterWidth - this.unit, this.quadUnit, this.width, this.quarterWidth, this.unit), this.thirteenthHeight);
+      path.lineTo(this.width - this.sixthWidth - this.tripleUnit, this.thirteenthHeight + this.quarterWidth - this.unit);
+      path.lineTo(this.width - this.sixthWidth - this.unit, this.thirteenthHeight + this.quarterWidth + this.doubleUnit);
+      path.lineTo(this.width - this.quadUnit, this.thirteenthHeight + this.quarterWidth + this.doubleUnit);
+      path.lineTo(this.width - this.doubleUnit, this.thirteenthHeight + this.quarterWidth + this.quadUnit);
+      path.lineTo(this.width - this.doubleUnit, this.thirdHeight);
+      path.lineTo(this.width, this.thirdHeight + this.doubleUnit);
+      path.lineTo(this.width, 0.0F);
       path.close();
       canvas.drawPath(path, paint);
       path.reset();
@@ -279,53 +276,53 @@ public final class GlyphView extends RelativeLayout implements Styleable {
       paint.setColor(Color.parseColor("#A6" + this.colorHex));
       // Each closed shape below uses the same coordinates as one drawn in the outline pass, so
       // keep the two in step.
-      path.moveTo((float)this.width - (float)this.thirteenthWidth, (float)this.halfHeight + (float)this.thirteenthHeight + (float)this.tripleUnit);
-      path.lineTo((float)this.width - (float)this.thirteenthWidth, (float)this.height - (float)this.thirdHeight - (float)this.unit);
-      path.lineTo((float)this.width - (float)this.thirteenthWidth - (float)this.unit, (float)this.height - (float)this.thirdHeight - (float)this.doubleUnit);
-      path.lineTo((float)this.width - (float)this.thirteenthWidth - (float)this.unit, (float)this.halfHeight + (float)this.thirteenthHeight + (float)this.tripleUnit);
-      path.lineTo((float)this.width - (float)this.thirteenthWidth, (float)this.halfHeight + (float)this.thirteenthHeight + (float)this.tripleUnit);
-      path.moveTo((float)this.width - (float)this.thirteenthWidth, (float)this.height - (float)this.thirdHeight + (float)this.doubleUnit);
-      path.lineTo(ArcPathHelper.lineToNextX(path, (float)this.width - (float)this.thirteenthWidth + (float)this.twentiethWidth, IconGeometry.insetY(this.height, this.thirdHeight, this.doubleUnit, this.twentiethWidth), this.width, this.thirteenthWidth, this.twentiethWidth), IconGeometry.insetY(this.height, this.thirdHeight, this.tripleUnit, this.twentiethWidth));
-      path.lineTo((float)this.width - (float)this.thirteenthWidth, (float)this.height - (float)this.thirdHeight + (float)this.tripleUnit);
+      path.moveTo(this.width - this.thirteenthWidth, this.halfHeight + this.thirteenthHeight + this.tripleUnit);
+      path.lineTo(this.width - this.thirteenthWidth, this.height - this.thirdHeight - this.unit);
+      path.lineTo(this.width - this.thirteenthWidth - this.unit, this.height - this.thirdHeight - this.doubleUnit);
+      path.lineTo(this.width - this.thirteenthWidth - this.unit, this.halfHeight + this.thirteenthHeight + this.tripleUnit);
+      path.lineTo(this.width - this.thirteenthWidth, this.halfHeight + this.thirteenthHeight + this.tripleUnit);
+      path.moveTo(this.width - this.thirteenthWidth, this.height - this.thirdHeight + this.doubleUnit);
+      path.lineTo(ArcPathHelper.lineToNextX(path, this.width - this.thirteenthWidth + this.twentiethWidth, IconGeometry.insetY(this.height, this.thirdHeight, this.doubleUnit, this.twentiethWidth), this.width, this.thirteenthWidth, this.twentiethWidth), IconGeometry.insetY(this.height, this.thirdHeight, this.tripleUnit, this.twentiethWidth));
+      path.lineTo(this.width - this.thirteenthWidth, this.height - this.thirdHeight + this.tripleUnit);
       path.close();
-      path.moveTo((float)this.width - (float)this.thirteenthWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.lineTo((float)this.width - (float)this.thirteenthWidth - (float)this.tripleUnit, IconGeometry.insetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.lineTo((float)this.width - (float)this.thirteenthWidth - (float)this.doubleUnit, IconGeometry.insetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.lineTo((float)this.width - (float)this.thirteenthWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.moveTo(this.width - this.thirteenthWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.lineTo(this.width - this.thirteenthWidth - this.tripleUnit, IconGeometry.insetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.lineTo(this.width - this.thirteenthWidth - this.doubleUnit, IconGeometry.insetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.lineTo(this.width - this.thirteenthWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
       path.close();
       // This contour has no close(), but a filled path closes each contour implicitly.
-      path.moveTo((float)this.halfWidth - (float)this.quadUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.lineTo((float)this.halfWidth - (float)this.fiveUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit));
-      path.lineTo((float)this.halfWidth - (float)this.sixUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit));
-      path.lineTo((float)this.halfWidth - (float)this.fiveUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.lineTo((float)this.halfWidth - (float)this.quadUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.moveTo((float)this.width - (float)this.fifthWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.lineTo(ArcPathHelper.lineToNextX(path, ArcPathHelper.lineToNextX(path, (float)this.width - (float)this.fifthWidth + (float)this.doubleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit), this.width, this.fifthWidth, this.tripleUnit), IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit), this.width, this.fifthWidth, this.unit), IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.moveTo(this.halfWidth - this.quadUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.lineTo(this.halfWidth - this.fiveUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit));
+      path.lineTo(this.halfWidth - this.sixUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit));
+      path.lineTo(this.halfWidth - this.fiveUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.lineTo(this.halfWidth - this.quadUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.moveTo(this.width - this.fifthWidth, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.lineTo(ArcPathHelper.lineToNextX(path, ArcPathHelper.lineToNextX(path, this.width - this.fifthWidth + this.doubleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit), this.width, this.fifthWidth, this.tripleUnit), IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.tripleUnit), this.width, this.fifthWidth, this.unit), IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
       path.close();
-      path.moveTo((float)this.halfWidth + (float)this.tripleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
-      path.lineTo((float)this.halfWidth + (float)this.doubleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.lineTo((float)this.halfWidth + (float)this.unit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
-      path.lineTo((float)this.halfWidth + (float)this.doubleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.moveTo(this.halfWidth + this.tripleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
+      path.lineTo(this.halfWidth + this.doubleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.lineTo(this.halfWidth + this.unit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.doubleUnit));
+      path.lineTo(this.halfWidth + this.doubleUnit, IconGeometry.offsetY(this.height, this.sixthHeight, this.twentiethWidth, this.unit));
       path.close();
-      path.moveTo((float)this.thirteenthWidth - (float)this.twentiethWidth, (float)this.height - (float)this.sixthHeight - (float)this.unit);
-      path.lineTo((float)this.thirteenthWidth, (float)this.height - (float)this.sixthHeight - (float)this.unit + (float)this.twentiethWidth);
-      path.lineTo((float)this.thirteenthWidth, (float)this.height - (float)this.sixthHeight + (float)this.twentiethWidth);
-      path.lineTo((float)this.thirteenthWidth - (float)this.twentiethWidth, (float)this.height - (float)this.sixthHeight);
+      path.moveTo(this.thirteenthWidth - this.twentiethWidth, this.height - this.sixthHeight - this.unit);
+      path.lineTo(this.thirteenthWidth, this.height - this.sixthHeight - this.unit + this.twentiethWidth);
+      path.lineTo(this.thirteenthWidth, this.height - this.sixthHeight + this.twentiethWidth);
+      path.lineTo(this.thirteenthWidth - this.twentiethWidth, this.height - this.sixthHeight);
       path.close();
-      path.moveTo((float)this.thirteenthWidth, (float)this.halfHeight + (float)this.eighthHeight);
-      path.lineTo((float)this.thirteenthWidth + (float)this.doubleUnit, (float)this.halfHeight + (float)this.tenthHeight);
-      path.lineTo((float)this.thirteenthWidth + (float)this.doubleUnit, (float)this.halfHeight + (float)this.tenthHeight + (float)this.unit);
-      path.lineTo((float)this.thirteenthWidth, (float)this.halfHeight + (float)this.eighthHeight + (float)this.unit);
+      path.moveTo(this.thirteenthWidth, this.halfHeight + this.eighthHeight);
+      path.lineTo(this.thirteenthWidth + this.doubleUnit, this.halfHeight + this.tenthHeight);
+      path.lineTo(this.thirteenthWidth + this.doubleUnit, this.halfHeight + this.tenthHeight + this.unit);
+      path.lineTo(this.thirteenthWidth, this.halfHeight + this.eighthHeight + this.unit);
       path.close();
-      path.moveTo((float)this.thirteenthWidth, (float)this.height - (float)this.quarterHeight - (float)this.unit);
-      path.lineTo((float)this.thirteenthWidth - (float)this.twentiethWidth, IconGeometry.offsetY(this.height, this.quarterHeight, this.twentiethWidth, this.unit));
-      path.lineTo((float)this.thirteenthWidth - (float)this.twentiethWidth, (float)this.height - (float)this.quarterHeight + (float)this.twentiethWidth);
-      path.lineTo((float)this.thirteenthWidth, (float)this.height - (float)this.quarterHeight);
+      path.moveTo(this.thirteenthWidth, this.height - this.quarterHeight - this.unit);
+      path.lineTo(this.thirteenthWidth - this.twentiethWidth, IconGeometry.offsetY(this.height, this.quarterHeight, this.twentiethWidth, this.unit));
+      path.lineTo(this.thirteenthWidth - this.twentiethWidth, this.height - this.quarterHeight + this.twentiethWidth);
+      path.lineTo(this.thirteenthWidth, this.height - this.quarterHeight);
       path.close();
-      path.moveTo((float)this.thirteenthWidth, (float)this.halfHeight + (float)this.thirteenthHeight);
-      path.lineTo((float)this.thirteenthWidth + (float)this.unitMinusOne, (float)this.halfHeight + (float)this.thirteenthHeight - (float)this.unitMinusOne);
-      path.lineTo((float)this.thirteenthWidth + (float)this.unitMinusOne, (float)this.halfHeight + (float)this.thirteenthHeight - (float)this.halfUnit);
-      path.lineTo((float)this.thirteenthWidth, (float)this.halfHeight + (float)this.thirteenthHeight + (float)this.unit);
+      path.moveTo(this.thirteenthWidth, this.halfHeight + this.thirteenthHeight);
+      path.lineTo(this.thirteenthWidth + this.unitMinusOne, this.halfHeight + this.thirteenthHeight - this.unitMinusOne);
+      path.lineTo(this.thirteenthWidth + this.unitMinusOne, this.halfHeight + this.thirteenthHeight - this.halfUnit);
+      path.lineTo(this.thirteenthWidth, this.halfHeight + this.thirteenthHeight + this.unit);
       path.close();
       canvas.drawPath(path, paint);
       path.reset();
@@ -333,25 +330,25 @@ public final class GlyphView extends RelativeLayout implements Styleable {
       paint.setColor(Color.parseColor("#" + this.colorHex));
       // The dots have radius thirdUnit, 3 px at width 600. The radius is zero once the width is
       // below 180.
-      canvas.drawCircle((float)this.halfWidth - (float)this.doubleUnit, (float)this.seventeenthHeight, (float)this.thirdUnit, paint);
-      canvas.drawCircle((float)this.thirteenthWidth, (float)this.halfHeight + (float)this.tenthHeight, (float)this.thirdUnit, paint);
-      canvas.drawCircle((float)this.width - (float)this.thirteenthWidth - (float)this.halfUnit, (float)this.height / 11.0F + (float)this.halfHeight, (float)this.thirdUnit, paint);
-      canvas.drawCircle((float)this.sixthWidth - (float)this.unitMinusOne, (float)this.halfHeight + (float)this.sixthHeight + (float)this.quadUnit, (float)this.thirdUnit, paint);
-      canvas.drawCircle((float)this.sixthWidth - (float)this.unitMinusOne, (float)this.height - (float)this.quarterHeight + (float)this.quadUnit, (float)this.thirdUnit, paint);
+      canvas.drawCircle(this.halfWidth - this.doubleUnit, this.seventeenthHeight, this.thirdUnit, paint);
+      canvas.drawCircle(this.thirteenthWidth, this.halfHeight + this.tenthHeight, this.thirdUnit, paint);
+      canvas.drawCircle(this.width - this.thirteenthWidth - this.halfUnit, this.height / 11.0F + this.halfHeight, this.thirdUnit, paint);
+      canvas.drawCircle(this.sixthWidth - this.unitMinusOne, this.halfHeight + this.sixthHeight + this.quadUnit, this.thirdUnit, paint);
+      canvas.drawCircle(this.sixthWidth - this.unitMinusOne, this.height - this.quarterHeight + this.quadUnit, this.thirdUnit, paint);
       path.reset();
       // The style is set back to stroke so the two brackets are drawn as lines. In the previous
       // style the area under each curve would be filled.
       paint.setStyle(Paint.Style.STROKE);
-      path.moveTo((float)this.thirteenthWidth, (float)this.height - (float)this.quarterHeight);
-      path.lineTo((float)this.thirdWidth + (float)this.tripleUnit, (float)this.height - (float)this.quarterHeight);
+      path.moveTo(this.thirteenthWidth, this.height - this.quarterHeight);
+      path.lineTo(this.thirdWidth + this.tripleUnit, this.height - this.quarterHeight);
       // The control point sits one unit right of both ends, so the corner bends outward. The curve
       // peaks at x = thirdWidth + 3.5 * unit, which is 200 + 35 = 235 at width 600.
-      path.quadTo((float)this.thirdWidth + (float)this.quadUnit, (float)this.height - (float)this.quarterHeight + (float)this.doubleUnit, (float)this.thirdWidth + (float)this.tripleUnit, (float)this.height - (float)this.quarterHeight + (float)this.quadUnit);
-      path.lineTo((float)this.sixthWidth, (float)this.height - (float)this.quarterHeight + (float)this.quadUnit);
-      path.moveTo((float)this.thirteenthWidth, (float)this.halfHeight + (float)this.sixthHeight);
-      path.lineTo((float)this.thirdWidth + (float)this.tripleUnit, (float)this.halfHeight + (float)this.sixthHeight);
-      path.quadTo((float)this.thirdWidth + (float)this.quadUnit, (float)this.halfHeight + (float)this.sixthHeight + (float)this.doubleUnit, (float)this.thirdWidth + (float)this.tripleUnit, (float)this.halfHeight + (float)this.sixthHeight + (float)this.quadUnit);
-      path.lineTo((float)this.sixthWidth, (float)this.halfHeight + (float)this.sixthHeight + (float)this.quadUnit);
+      path.quadTo(this.thirdWidth + this.quadUnit, this.height - this.quarterHeight + this.doubleUnit, this.thirdWidth + this.tripleUnit, this.height - this.quarterHeight + this.quadUnit);
+      path.lineTo(this.sixthWidth, this.height - this.quarterHeight + this.quadUnit);
+      path.moveTo(this.thirteenthWidth, this.halfHeight + this.sixthHeight);
+      path.lineTo(this.thirdWidth + this.tripleUnit, this.halfHeight + this.sixthHeight);
+      path.quadTo(this.thirdWidth + this.quadUnit, this.halfHeight + this.sixthHeight + this.doubleUnit, this.thirdWidth + this.tripleUnit, this.halfHeight + this.sixthHeight + this.quadUnit);
+      path.lineTo(this.sixthWidth, this.halfHeight + this.sixthHeight + this.quadUnit);
       canvas.drawPath(path, paint);
    }
 }
