@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.lwsipl.visionarylauncher2.Launcher;
 import com.lwsipl.visionarylauncher2.R;
-import permissions.PermissionRequests;
 
 /**
  * Runs one fixed action code per listener, chosen at construction.
@@ -49,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (this.owner.context.checkSelfPermission("android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                         this.owner.recognizer.startListening(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM));
                     } else {
-                        PermissionRequests.requestPermissions(this.owner.activity, new String[]{"android.permission.RECORD_AUDIO"}, 23);
+                        this.owner.activity.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 23);
                     }
                     if (this.owner.tts != null) {
                         this.owner.tts.speak("Thanks for having me.", TextToSpeech.QUEUE_FLUSH, null);

@@ -1,7 +1,5 @@
 package app.widget;
 
-import numeric.DrawableLoader;
-import numeric.LoaderCache;
 import numeric.MathUtil;
 import format.ConnectivityState;
 import format.ThemeConfig;
@@ -170,9 +168,7 @@ public final class WeatherWidget extends RelativeLayout implements WeatherHost {
 
         final Resources res = context.getResources();
         final Resources.Theme theme = context.getTheme();
-        // reads the shared cache so it is initialized before the drawable is loaded
-        final ThreadLocal<?> cache = LoaderCache.threadLocal;
-        this.weatherIcon = DrawableLoader.getDrawable(res, R.drawable.set_weather_icon_white, theme);
+        this.weatherIcon = res.getDrawable(R.drawable.set_weather_icon_white, theme);
 
         final ThemeConfig prefs = this.prefs;
 
