@@ -48,7 +48,7 @@ public final class ConnectivityState {
         return names.month(englishMonth);
     }
 
-    /** The weekday n days from today, in the set language. */
+    /** The weekday daysAhead days from today, in the set language. */
     public static String getDayName(int daysAhead) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_YEAR, daysAhead);

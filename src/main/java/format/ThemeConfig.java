@@ -7,12 +7,11 @@ import com.lwsipl.visionarylauncher2.R;
 
 /**
  * The app's settings, kept in its SharedPreferences under the R.string.pref_key__* strings. One
- * store serves every caller: ThemeConfig.instance, ThemeConfig.preferences and
- * ThemeManager.getInstance().prefs all name it.
+ * store serves every caller: ThemeConfig.instance and ThemeManager.getInstance().prefs both name
+ * it.
  */
 public final class ThemeConfig {
     public static ThemeConfig instance;
-    public static ThemeConfig preferences;
 
     public final Context context;
     public final SharedPreferences sharedPreferences;

@@ -96,7 +96,7 @@ public final class DateView extends RelativeLayout implements DateRefreshable {
         Date now;
         LocaleNames names = ConnectivityState.names;
         now = Calendar.getInstance().getTime();
-        ThemeConfig prefs = ThemeConfig.preferences;
+        ThemeConfig prefs = ThemeConfig.instance;
         // In both branches localizeDay is handed the English weekday name.
         if (prefs.getString(R.string.pref_key__language_code, "")
                 .equals("en")) {

@@ -73,7 +73,7 @@ public class Launcher extends Activity {
         super.onCreate(savedInstanceState);
         instance = this;
         launcherContext = this;
-        ThemeConfig.instance = ThemeConfig.preferences = new ThemeConfig(this);
+        ThemeConfig.instance = new ThemeConfig(this);
         ConnectivityState.refresh();
         viewRegistry = new ViewRegistry();
         config = new GaugeConfig();

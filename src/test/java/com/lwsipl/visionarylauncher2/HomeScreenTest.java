@@ -151,8 +151,7 @@ public class HomeScreenTest {
     public void settingsAreOneStoreThatTheLayoutWrites() {
         start();
         assertSame(ThemeConfig.instance, ThemeManager.getInstance().prefs);
-        assertSame(ThemeConfig.instance, ThemeConfig.preferences);
-        assertEquals("white_appfilter", ThemeConfig.preferences.getString(R.string.pref_key__iconpack_xml_name, ""));
+        assertEquals("white_appfilter", ThemeConfig.instance.getString(R.string.pref_key__iconpack_xml_name, ""));
         assertEquals("Launcher", ThemeConfig.instance.sharedPreferences.getString("pref_key__app_name", ""));
     }
 
