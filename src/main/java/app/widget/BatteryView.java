@@ -117,7 +117,7 @@ public final class BatteryView extends RelativeLayout implements BatteryRefresha
 
 		// Draw battery bars
 		Path path = drawPath;
-		// The index only advances through the value drawSegment returns, and the loop ends once
+		// The index only advances through the value closeDrawAdvance returns, and the loop ends once
 		// that value reaches 10.
 		for (int index = 0; index < 10; ) {
 			path.reset();
